@@ -59,7 +59,7 @@ public final class AbilityUtil {
     }
 
     /** Armadura de fusión completa (las 4 piezas del mismo set). */
-    public static @Nullable com.alrinex.fusion.FusionArmor fullFusionSet(LivingEntity entity) {
+    public static com.alrinex.fusion.@Nullable FusionArmor fullFusionSet(LivingEntity entity) {
         com.alrinex.fusion.FusionArmor found = null;
         for (EquipmentSlot slot : ARMOR_SLOTS) {
             var set = com.alrinex.fusion.FusionItems

@@ -468,7 +468,7 @@ public final class ArmorAbilities {
         return false;
     }
 
-    private static void rescueFromVoid(MinecraftServer server, ServerPlayer player) {
+    static void rescueFromVoid(MinecraftServer server, ServerPlayer player) {
         ServerLevel level = player.level();
         // Fallback order: the column above the player, then 0,0 in the same level, then the
         // overworld's respawn point.

@@ -1,0 +1,44 @@
+// Stand-in for Fabric API's PlayerBlockBreakEvents: only what this mod calls, with plain behaviour.
+package net.fabricmc.fabric.api.event.player;
+
+import net.fabricmc.fabric.api.event.Event;
+import net.fabricmc.fabric.api.event.EventFactory;
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.state.BlockState;
+
+import org.jspecify.annotations.Nullable;
+
+public final class PlayerBlockBreakEvents {
+	private PlayerBlockBreakEvents() {
+	}
+
+	public static final Event<Before> BEFORE = EventFactory.createArrayBacked(Before.class,
+			listeners -> (world, player, pos, state, blockEntity) -> {
+				for (Before listener : listeners) {
+					if (!listener.beforeBlockBreak(world, player, pos, state, blockEntity)) {
+						return false;
+					}
+				}
+				return true;
+			});
+
+	public static final Event<After> AFTER = EventFactory.createArrayBacked(After.class,
+			listeners -> (world, player, pos, state, blockEntity) -> {
+				for (After listener : listeners) {
+					listener.afterBlockBreak(world, player, pos, state, blockEntity);
+				}
+			});
+
+	@FunctionalInterface
+	public interface Before {
+		boolean beforeBlockBreak(Level world, Player player, BlockPos pos, BlockState state, @Nullable BlockEntity blockEntity);
+	}
+
+	@FunctionalInterface
+	public interface After {
+		void afterBlockBreak(Level world, Player player, BlockPos pos, BlockState state, @Nullable BlockEntity blockEntity);
+	}
+}

@@ -1,0 +1,26 @@
+// Stand-in for Minecraft's Model: only what this mod calls, a root part posed from a render state.
+package net.minecraft.client.model;
+
+import net.minecraft.client.model.geom.ModelPart;
+
+public abstract class Model<S> {
+	protected final ModelPart root;
+
+	protected Model(ModelPart root) {
+		this.root = root;
+	}
+
+	public final ModelPart root() {
+		return root;
+	}
+
+	public void setupAnim(S state) {
+		resetPose();
+	}
+
+	public final void resetPose() {
+		for (ModelPart part : root.getAllParts()) {
+			part.resetPose();
+		}
+	}
+}

@@ -1,0 +1,25 @@
+// Stand-in for Minecraft's ShieldModel: only what this mod calls, the plate and handle parts.
+package net.minecraft.client.model.object.equipment;
+
+import net.minecraft.client.model.Model;
+import net.minecraft.client.model.geom.ModelPart;
+import net.minecraft.util.Unit;
+
+public class ShieldModel extends Model<Unit> {
+	private final ModelPart plate;
+	private final ModelPart handle;
+
+	public ShieldModel(ModelPart root) {
+		super(root);
+		this.plate = root.getChild("plate");
+		this.handle = root.getChild("handle");
+	}
+
+	public ModelPart plate() {
+		return plate;
+	}
+
+	public ModelPart handle() {
+		return handle;
+	}
+}

@@ -1,0 +1,42 @@
+// Stand-in for Minecraft's SubmitNodeCollector: only what this mod calls; records every model submission in a list.
+package net.minecraft.client.renderer;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.client.model.Model;
+import net.minecraft.client.renderer.feature.ModelFeatureRenderer;
+import net.minecraft.client.renderer.rendertype.RenderType;
+import net.minecraft.client.resources.model.sprite.SpriteGetter;
+import net.minecraft.client.resources.model.sprite.SpriteId;
+import net.minecraft.resources.Identifier;
+
+import org.joml.Matrix4f;
+import org.jspecify.annotations.Nullable;
+
+public class SubmitNodeCollector {
+
+	public record ModelSubmission(Model<?> model, Object state, Matrix4f pose, @Nullable RenderType renderType,
+								  @Nullable SpriteId sprite, Identifier texture, int light, int overlay, int color,
+								  ModelFeatureRenderer.@Nullable CrumblingOverlay crumbling, int outlineColor,
+								  List<String> drawnParts) {}
+
+	public final List<ModelSubmission> submissions = new ArrayList<>();
+
+	public <S> void submitModel(Model<S> model, S state, PoseStack poseStack, RenderType renderType, int light,
+								int overlay, int color, ModelFeatureRenderer.@Nullable CrumblingOverlay crumbling,
+								int outlineColor) {
+		model.setupAnim(state);
+		submissions.add(new ModelSubmission(model, state, new Matrix4f(poseStack.pose()), renderType, null,
+				renderType.texture(), light, overlay, color, crumbling, outlineColor, model.root().drawnParts()));
+	}
+
+	public <S> void submitModel(Model<S> model, S state, PoseStack poseStack, int light, int overlay, int color,
+								SpriteId sprite, SpriteGetter sprites, int outlineColor) {
+		model.setupAnim(state);
+		submissions.add(new ModelSubmission(model, state, new Matrix4f(poseStack.pose()), null, sprite,
+				sprites.get(sprite), light, overlay, color, null, outlineColor, model.root().drawnParts()));
+	}
+}

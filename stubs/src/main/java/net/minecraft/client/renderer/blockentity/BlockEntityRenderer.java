@@ -1,0 +1,29 @@
+// Stand-in for Minecraft's BlockEntityRenderer: only what this mod calls; extract a render state, then submit it.
+package net.minecraft.client.renderer.blockentity;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+
+import net.minecraft.client.renderer.SubmitNodeCollector;
+import net.minecraft.client.renderer.blockentity.state.BlockEntityRenderState;
+import net.minecraft.client.renderer.feature.ModelFeatureRenderer;
+import net.minecraft.client.renderer.state.level.CameraRenderState;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.phys.Vec3;
+
+import org.jspecify.annotations.Nullable;
+
+public interface BlockEntityRenderer<T extends BlockEntity, S extends BlockEntityRenderState> {
+	int FULL_BRIGHT = 0xF000F0;
+
+	S createRenderState();
+
+	default void extractRenderState(T blockEntity, S state, float partialTicks, Vec3 cameraPosition,
+									ModelFeatureRenderer.@Nullable CrumblingOverlay breakProgress) {
+		state.blockPos = blockEntity.getBlockPos();
+		state.blockState = blockEntity.getBlockState();
+		state.lightCoords = FULL_BRIGHT;
+		state.breakProgress = breakProgress;
+	}
+
+	void submit(S state, PoseStack poseStack, SubmitNodeCollector submitNodeCollector, CameraRenderState camera);
+}

@@ -1,0 +1,20 @@
+// Stand-in for Minecraft's HolderLookup: only what this mod calls, with plain behaviour.
+package net.minecraft.core;
+
+import net.minecraft.tags.TagKey;
+
+public interface HolderLookup<T> {
+
+	interface Provider {
+		<T> HolderSet.Named<T> getOrThrow(TagKey<T> tag);
+
+		static Provider create() {
+			return new Provider() {
+				@Override
+				public <T> HolderSet.Named<T> getOrThrow(TagKey<T> tag) {
+					return new HolderSet.Named<>(tag);
+				}
+			};
+		}
+	}
+}

@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's PlainTextContents: only what this mod calls, with plain behaviour.
+package net.minecraft.network.chat;
+
+public record PlainTextContents(String text) implements ComponentContents {
+	public static final PlainTextContents EMPTY = new PlainTextContents("");
+
+	@Override
+	public String getText() {
+		return text;
+	}
+}

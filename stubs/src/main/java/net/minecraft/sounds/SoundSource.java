@@ -1,0 +1,16 @@
+// Stand-in for Minecraft's SoundSource: only what this mod calls, with plain behaviour.
+package net.minecraft.sounds;
+
+public enum SoundSource {
+	MASTER,
+	MUSIC,
+	RECORDS,
+	WEATHER,
+	BLOCKS,
+	HOSTILE,
+	NEUTRAL,
+	PLAYERS,
+	AMBIENT,
+	VOICE,
+	UI
+}

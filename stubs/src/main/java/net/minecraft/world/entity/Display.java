@@ -1,0 +1,61 @@
+// Stand-in for Minecraft's Display: only what this mod calls, with plain behaviour.
+package net.minecraft.world.entity;
+
+import com.mojang.math.Transformation;
+
+import net.minecraft.util.Brightness;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.state.BlockState;
+
+import org.jspecify.annotations.Nullable;
+
+public class Display extends Entity {
+	private @Nullable Transformation transformation;
+	private int glowColorOverride = -1;
+	private @Nullable Brightness brightnessOverride;
+
+	public Display(EntityType<?> type, Level level) {
+		super(type, level);
+	}
+
+	public @Nullable Transformation getTransformation() {
+		return transformation;
+	}
+
+	public void setTransformation(Transformation transformation) {
+		this.transformation = transformation;
+	}
+
+	public int getGlowColorOverride() {
+		return glowColorOverride;
+	}
+
+	public void setGlowColorOverride(int color) {
+		this.glowColorOverride = color;
+	}
+
+	public @Nullable Brightness getBrightnessOverride() {
+		return brightnessOverride;
+	}
+
+	public void setBrightnessOverride(@Nullable Brightness brightness) {
+		this.brightnessOverride = brightness;
+	}
+
+	public static class BlockDisplay extends Display {
+		private BlockState blockState = Blocks.AIR.defaultBlockState();
+
+		public BlockDisplay(EntityType<?> type, Level level) {
+			super(type, level);
+		}
+
+		public BlockState getBlockState() {
+			return blockState;
+		}
+
+		public void setBlockState(BlockState blockState) {
+			this.blockState = blockState;
+		}
+	}
+}

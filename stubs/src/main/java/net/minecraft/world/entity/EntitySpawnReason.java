@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's EntitySpawnReason: only what this mod calls, with plain behaviour.
+package net.minecraft.world.entity;
+
+public enum EntitySpawnReason {
+	NATURAL,
+	COMMAND,
+	SPAWN_ITEM_USE,
+	EVENT,
+	TRIGGERED,
+	LOAD
+}

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's Relative: only what this mod calls, with plain behaviour.
+package net.minecraft.world.entity;
+
+public enum Relative {
+	X,
+	Y,
+	Z,
+	Y_ROT,
+	X_ROT
+}

@@ -1,0 +1,28 @@
+// Stand-in for Minecraft's MenuType: only what this mod calls, with plain behaviour.
+package net.minecraft.world.inventory;
+
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.flag.FeatureFlagSet;
+
+public final class MenuType<T extends AbstractContainerMenu> {
+	private final MenuSupplier<T> constructor;
+	private final FeatureFlagSet requiredFeatures;
+
+	public MenuType(MenuSupplier<T> constructor, FeatureFlagSet requiredFeatures) {
+		this.constructor = constructor;
+		this.requiredFeatures = requiredFeatures;
+	}
+
+	public T create(int containerId, Inventory inventory) {
+		return this.constructor.create(containerId, inventory);
+	}
+
+	public FeatureFlagSet requiredFeatures() {
+		return this.requiredFeatures;
+	}
+
+	@FunctionalInterface
+	public interface MenuSupplier<T extends AbstractContainerMenu> {
+		T create(int containerId, Inventory inventory);
+	}
+}

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's Enchantment: only what this mod calls, with plain behaviour.
+package net.minecraft.world.item.enchantment;
+
+import net.minecraft.network.chat.Component;
+
+public record Enchantment(Component description, int maxLevel) {
+	public int getMaxLevel() {
+		return this.maxLevel;
+	}
+}

@@ -1,0 +1,34 @@
+// Stand-in for Minecraft's ArmorType: only what this mod calls, with plain behaviour.
+package net.minecraft.world.item.equipment;
+
+import net.minecraft.world.entity.EquipmentSlot;
+
+public enum ArmorType {
+	HELMET(EquipmentSlot.HEAD, 11, "helmet"),
+	CHESTPLATE(EquipmentSlot.CHEST, 16, "chestplate"),
+	LEGGINGS(EquipmentSlot.LEGS, 15, "leggings"),
+	BOOTS(EquipmentSlot.FEET, 13, "boots"),
+	BODY(EquipmentSlot.CHEST, 16, "body");
+
+	private final EquipmentSlot slot;
+	private final int unitDurability;
+	private final String name;
+
+	ArmorType(EquipmentSlot slot, int unitDurability, String name) {
+		this.slot = slot;
+		this.unitDurability = unitDurability;
+		this.name = name;
+	}
+
+	public EquipmentSlot getSlot() {
+		return this.slot;
+	}
+
+	public int getDurability(int durabilityMultiplier) {
+		return this.unitDurability * durabilityMultiplier;
+	}
+
+	public String getName() {
+		return this.name;
+	}
+}

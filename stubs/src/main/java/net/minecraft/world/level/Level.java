@@ -1,0 +1,237 @@
+// Stand-in for Minecraft's Level: only what this mod calls, with plain behaviour.
+package net.minecraft.world.level;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.Identifier;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.sounds.SoundSource;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.damagesource.DamageSources;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.EntityBlock;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.levelgen.Heightmap;
+import net.minecraft.world.phys.AABB;
+
+import org.jspecify.annotations.Nullable;
+
+public abstract class Level implements BlockGetter {
+	public static final ResourceKey<Level> OVERWORLD = key("overworld");
+	public static final ResourceKey<Level> NETHER = key("the_nether");
+	public static final ResourceKey<Level> END = key("the_end");
+
+	public record PlayedSound(SoundEvent sound, BlockPos pos, SoundSource source, float volume, float pitch) {
+	}
+
+	public final List<PlayedSound> sounds = new ArrayList<>();
+
+	private final ResourceKey<Level> dimension;
+	private final boolean clientSide;
+	private final int minY;
+	private final int height;
+	private final Map<BlockPos, BlockState> blocks = new HashMap<>();
+	private final Map<BlockPos, BlockEntity> blockEntities = new HashMap<>();
+	private final List<Entity> entities = new ArrayList<>();
+	private final RandomSource random = RandomSource.create();
+	private final DamageSources damageSources = new DamageSources();
+	private long gameTime;
+	private long dayTime;
+
+	protected Level(ResourceKey<Level> dimension, boolean clientSide, int minY, int height) {
+		this.dimension = dimension;
+		this.clientSide = clientSide;
+		this.minY = minY;
+		this.height = height;
+	}
+
+	private static ResourceKey<Level> key(String name) {
+		return ResourceKey.create(Registries.DIMENSION, Identifier.withDefaultNamespace(name));
+	}
+
+	public ResourceKey<Level> dimension() {
+		return dimension;
+	}
+
+	public boolean isClientSide() {
+		return clientSide;
+	}
+
+	public @Nullable MinecraftServer getServer() {
+		return null;
+	}
+
+	public RandomSource getRandom() {
+		return random;
+	}
+
+	public DamageSources damageSources() {
+		return damageSources;
+	}
+
+	public int getMinY() {
+		return minY;
+	}
+
+	public int getMaxY() {
+		return minY + height - 1;
+	}
+
+	public boolean isOutsideBuildHeight(int y) {
+		return y < minY || y > getMaxY();
+	}
+
+	@Override
+	public BlockState getBlockState(BlockPos pos) {
+		BlockState state = blocks.get(pos);
+		return state != null ? state : Blocks.AIR.defaultBlockState();
+	}
+
+	public boolean setBlock(BlockPos pos, BlockState state, int flags) {
+		if (isOutsideBuildHeight(pos.getY())) {
+			return false;
+		}
+		BlockPos key = pos.immutable();
+		BlockState old = getBlockState(key);
+		if (state.isAir()) {
+			blocks.remove(key);
+		} else {
+			blocks.put(key, state);
+		}
+		if (old.getBlock() != state.getBlock()) {
+			BlockEntity oldEntity = blockEntities.remove(key);
+			if (oldEntity != null) {
+				oldEntity.setRemoved();
+			}
+			if (state.getBlock() instanceof EntityBlock entityBlock) {
+				BlockEntity created = entityBlock.newBlockEntity(key, state);
+				if (created != null) {
+					created.setLevel(this);
+					blockEntities.put(key, created);
+				}
+			}
+		} else {
+			BlockEntity entity = blockEntities.get(key);
+			if (entity != null) {
+				entity.setBlockState(state);
+			}
+		}
+		return true;
+	}
+
+	public boolean setBlockAndUpdate(BlockPos pos, BlockState state) {
+		return setBlock(pos, state, 3);
+	}
+
+	public boolean removeBlock(BlockPos pos, boolean isMoving) {
+		return setBlock(pos, Blocks.AIR.defaultBlockState(), 3);
+	}
+
+	@Override
+	public @Nullable BlockEntity getBlockEntity(BlockPos pos) {
+		return blockEntities.get(pos);
+	}
+
+	public int getHeight(Heightmap.Types type, int x, int z) {
+		BlockPos.MutableBlockPos pos = new BlockPos.MutableBlockPos();
+		for (int y = getMaxY(); y >= minY; y--) {
+			pos.set(x, y, z);
+			if (type.isOpaque(getBlockState(pos))) {
+				return y + 1;
+			}
+		}
+		return minY;
+	}
+
+	public long getGameTime() {
+		return gameTime;
+	}
+
+	public long getDayTime() {
+		return dayTime;
+	}
+
+	public void setDayTime(long dayTime) {
+		this.dayTime = dayTime;
+	}
+
+	public boolean isDarkOutside() {
+		if (!dimension.equals(OVERWORLD)) {
+			return false;
+		}
+		long time = Math.floorMod(dayTime, 24000L);
+		return time >= 13000L && time < 23000L;
+	}
+
+	public boolean isBrightOutside() {
+		return dimension.equals(OVERWORLD) && !isDarkOutside();
+	}
+
+	public void playSound(@Nullable Player player, BlockPos pos, SoundEvent sound, SoundSource source, float volume,
+			float pitch) {
+		sounds.add(new PlayedSound(sound, pos.immutable(), source, volume, pitch));
+	}
+
+	public boolean addFreshEntity(Entity entity) {
+		if (entities.contains(entity)) {
+			return false;
+		}
+		entities.add(entity);
+		return true;
+	}
+
+	public void removeEntity(Entity entity) {
+		entities.remove(entity);
+	}
+
+	public List<Entity> getEntities() {
+		List<Entity> result = new ArrayList<>();
+		for (Entity entity : entities) {
+			if (!entity.isRemoved() && entity.level() == this) {
+				result.add(entity);
+			}
+		}
+		return result;
+	}
+
+	public <T extends Entity> List<T> getEntitiesOfClass(Class<T> type, AABB area) {
+		List<T> result = new ArrayList<>();
+		for (Entity entity : getEntities()) {
+			if (type.isInstance(entity) && entity.getBoundingBox().intersects(area)) {
+				result.add(type.cast(entity));
+			}
+		}
+		return result;
+	}
+
+	public List<? extends Player> players() {
+		List<Player> result = new ArrayList<>();
+		for (Entity entity : getEntities()) {
+			if (entity instanceof Player player) {
+				result.add(player);
+			}
+		}
+		return result;
+	}
+
+	public void tick() {
+		gameTime++;
+		dayTime++;
+		for (Entity entity : new ArrayList<>(entities)) {
+			if (!entity.isRemoved() && entity.level() == this) {
+				entity.tick();
+			}
+		}
+		entities.removeIf(entity -> entity.isRemoved() || entity.level() != this);
+	}
+}

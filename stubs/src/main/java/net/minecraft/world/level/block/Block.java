@@ -1,0 +1,62 @@
+// Stand-in for Minecraft's Block: only what this mod calls, with plain behaviour.
+package net.minecraft.world.level.block;
+
+import java.util.List;
+import java.util.Map;
+
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.network.chat.Component;
+import net.minecraft.network.chat.MutableComponent;
+import net.minecraft.resources.Identifier;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.level.ItemLike;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.state.BlockState;
+
+public class Block extends BlockBehaviour implements ItemLike {
+	private BlockState defaultBlockState;
+
+	public Block(BlockBehaviour.Properties properties) {
+		super(properties);
+		this.defaultBlockState = new BlockState(this, Map.of());
+	}
+
+	protected final void registerDefaultState(BlockState state) {
+		this.defaultBlockState = state;
+	}
+
+	public final BlockState defaultBlockState() {
+		return this.defaultBlockState;
+	}
+
+	@Override
+	public Item asItem() {
+		return Item.byBlock(this);
+	}
+
+	public String getDescriptionId() {
+		return this.descriptionId;
+	}
+
+	public MutableComponent getName() {
+		return Component.translatable(getDescriptionId());
+	}
+
+	public List<ItemStack> getDrops(BlockState state) {
+		Item item = asItem();
+		return item == Items.AIR ? List.of() : List.of(new ItemStack(item));
+	}
+
+	public int getExperience(BlockState state, RandomSource random) {
+		return 0;
+	}
+
+	@Override
+	public String toString() {
+		Identifier id = BuiltInRegistries.BLOCK.getKey(this);
+		return "Block{" + (id != null ? id : this.descriptionId) + "}";
+	}
+}

@@ -1,0 +1,61 @@
+// Stand-in for Minecraft's BlockEntity: only what this mod calls, with plain behaviour.
+package net.minecraft.world.level.block.entity;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.state.BlockState;
+
+import org.jspecify.annotations.Nullable;
+
+public class BlockEntity {
+	private final BlockEntityType<?> type;
+	protected final BlockPos worldPosition;
+	private BlockState blockState;
+	protected @Nullable Level level;
+	private boolean remove;
+
+	public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
+		this.type = type;
+		this.worldPosition = pos.immutable();
+		this.blockState = state;
+	}
+
+	public BlockEntityType<?> getType() {
+		return this.type;
+	}
+
+	public @Nullable Level getLevel() {
+		return this.level;
+	}
+
+	public void setLevel(Level level) {
+		this.level = level;
+	}
+
+	public boolean hasLevel() {
+		return this.level != null;
+	}
+
+	public BlockPos getBlockPos() {
+		return this.worldPosition;
+	}
+
+	public BlockState getBlockState() {
+		return this.blockState;
+	}
+
+	public void setBlockState(BlockState state) {
+		this.blockState = state;
+	}
+
+	public boolean isRemoved() {
+		return this.remove;
+	}
+
+	public void setRemoved() {
+		this.remove = true;
+	}
+
+	public void setChanged() {
+	}
+}
