@@ -6,10 +6,10 @@ import com.mojang.serialization.codecs.RecordCodecBuilder;
 
 import java.util.function.Function;
 
-public abstract class MapCodec<A> {
-	public abstract A decode(JsonObject json);
+public interface MapCodec<A> {
+	A decode(JsonObject json);
 
-	public <O> RecordCodecBuilder<O, A> forGetter(Function<O, A> getter) {
+	default <O> RecordCodecBuilder<O, A> forGetter(Function<O, A> getter) {
 		return new RecordCodecBuilder<>(this, getter);
 	}
 }

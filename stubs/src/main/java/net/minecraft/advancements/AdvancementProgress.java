@@ -10,22 +10,14 @@ public class AdvancementProgress {
 	private final Set<String> granted = new LinkedHashSet<>();
 
 	public AdvancementProgress(List<String> criteria) {
-		this.criteria = List.copyOf(criteria);
+		this.criteria = criteria;
 	}
 
 	public boolean isDone() {
 		return !criteria.isEmpty() && granted.containsAll(criteria);
 	}
 
-	public boolean hasProgress() {
-		return !granted.isEmpty();
-	}
-
 	public boolean grantProgress(String criterion) {
 		return criteria.contains(criterion) && granted.add(criterion);
-	}
-
-	public Iterable<String> getCompletedCriteria() {
-		return Set.copyOf(granted);
 	}
 }

@@ -2,18 +2,7 @@
 package net.minecraft.client;
 
 public class KeyMapping {
-	private final String name;
-	private final int defaultKey;
 	private boolean down;
-
-	public KeyMapping(String name, int defaultKey) {
-		this.name = name;
-		this.defaultKey = defaultKey;
-	}
-
-	public String getName() {
-		return name;
-	}
 
 	public boolean isDown() {
 		return down;

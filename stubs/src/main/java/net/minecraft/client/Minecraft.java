@@ -22,9 +22,6 @@ import net.minecraft.world.level.Level;
 import org.jspecify.annotations.Nullable;
 
 public class Minecraft {
-	public static final int SCREEN_WIDTH = 427;
-	public static final int SCREEN_HEIGHT = 240;
-
 	private static @Nullable Minecraft instance;
 
 	public @Nullable LocalPlayer player;
@@ -74,9 +71,6 @@ public class Minecraft {
 		level = new ClientLevel(Level.OVERWORLD);
 		LocalPlayer local = new LocalPlayer(level, name);
 		ServerPlayer remote = server.getPlayerList().getPlayer(local.getUUID());
-		if (remote == null) {
-			remote = server.join(name);
-		}
 		local.snapTo(remote.getX(), remote.getY(), remote.getZ(), remote.getYRot(), remote.getXRot());
 		local.setOnGround(remote.onGround());
 		level.addFreshEntity(local);
@@ -105,7 +99,7 @@ public class Minecraft {
 		}
 		screen = newScreen;
 		if (newScreen != null) {
-			newScreen.init(this, SCREEN_WIDTH, SCREEN_HEIGHT);
+			newScreen.init(this, 427, 240);
 		}
 	}
 

@@ -4,8 +4,8 @@ package net.minecraft.core;
 import net.minecraft.util.Mth;
 import net.minecraft.world.phys.Vec3;
 
-import java.util.Iterator;
-import java.util.NoSuchElementException;
+import java.util.ArrayList;
+import java.util.List;
 
 public class BlockPos {
 	public static final BlockPos ZERO = new BlockPos(0, 0, 0);
@@ -48,40 +48,8 @@ public class BlockPos {
 		return offset(0, 1, 0);
 	}
 
-	public BlockPos above(int n) {
-		return offset(0, n, 0);
-	}
-
 	public BlockPos below() {
 		return offset(0, -1, 0);
-	}
-
-	public BlockPos below(int n) {
-		return offset(0, -n, 0);
-	}
-
-	public BlockPos north() {
-		return offset(0, 0, -1);
-	}
-
-	public BlockPos south() {
-		return offset(0, 0, 1);
-	}
-
-	public BlockPos west() {
-		return offset(-1, 0, 0);
-	}
-
-	public BlockPos east() {
-		return offset(1, 0, 0);
-	}
-
-	public BlockPos relative(Direction direction) {
-		return offset(direction.getStepX(), direction.getStepY(), direction.getStepZ());
-	}
-
-	public BlockPos relative(Direction direction, int n) {
-		return offset(direction.getStepX() * n, direction.getStepY() * n, direction.getStepZ() * n);
 	}
 
 	public BlockPos immutable() {
@@ -95,35 +63,14 @@ public class BlockPos {
 		return dx * dx + dy * dy + dz * dz;
 	}
 
-	public boolean closerThan(BlockPos other, double distance) {
-		return distSqr(other) < distance * distance;
-	}
-
 	public static Iterable<BlockPos> betweenClosed(BlockPos a, BlockPos b) {
-		int minX = Math.min(a.x, b.x), minY = Math.min(a.y, b.y), minZ = Math.min(a.z, b.z);
-		int maxX = Math.max(a.x, b.x), maxY = Math.max(a.y, b.y), maxZ = Math.max(a.z, b.z);
-		long total = (long) (maxX - minX + 1) * (maxY - minY + 1) * (maxZ - minZ + 1);
-		return () -> new Iterator<>() {
-			private final MutableBlockPos cursor = new MutableBlockPos();
-			private long index;
-
-			@Override
-			public boolean hasNext() {
-				return index < total;
+		List<BlockPos> all = new ArrayList<>();
+		for (int z = Math.min(a.z, b.z); z <= Math.max(a.z, b.z); z++) {
+			for (int y = Math.min(a.y, b.y); y <= Math.max(a.y, b.y); y++) {
+				for (int x = Math.min(a.x, b.x); x <= Math.max(a.x, b.x); x++) all.add(new BlockPos(x, y, z));
 			}
-
-			@Override
-			public BlockPos next() {
-				if (!hasNext()) throw new NoSuchElementException();
-				int sizeX = maxX - minX + 1;
-				int sizeY = maxY - minY + 1;
-				int dx = (int) (index % sizeX);
-				int dy = (int) ((index / sizeX) % sizeY);
-				int dz = (int) (index / sizeX / sizeY);
-				index++;
-				return cursor.set(minX + dx, minY + dy, minZ + dz);
-			}
-		};
+		}
+		return all;
 	}
 
 	@Override
@@ -136,18 +83,9 @@ public class BlockPos {
 		return (y + z * 31) * 31 + x;
 	}
 
-	@Override
-	public String toString() {
-		return "BlockPos{x=" + x + ", y=" + y + ", z=" + z + "}";
-	}
-
 	public static class MutableBlockPos extends BlockPos {
 		public MutableBlockPos() {
 			super(0, 0, 0);
-		}
-
-		public MutableBlockPos(int x, int y, int z) {
-			super(x, y, z);
 		}
 
 		public MutableBlockPos set(int x, int y, int z) {
@@ -155,10 +93,6 @@ public class BlockPos {
 			this.y = y;
 			this.z = z;
 			return this;
-		}
-
-		public MutableBlockPos move(Direction direction) {
-			return set(x + direction.getStepX(), y + direction.getStepY(), z + direction.getStepZ());
 		}
 
 		@Override

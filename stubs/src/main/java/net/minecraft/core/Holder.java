@@ -36,24 +36,7 @@ public interface Holder<T> {
 		}
 	}
 
-	final class Reference<T> implements Holder<T> {
-		private final ResourceKey<T> key;
-		private final T value;
-
-		public Reference(ResourceKey<T> key, T value) {
-			this.key = key;
-			this.value = value;
-		}
-
-		public ResourceKey<T> key() {
-			return key;
-		}
-
-		@Override
-		public T value() {
-			return value;
-		}
-
+	record Reference<T>(ResourceKey<T> key, T value) implements Holder<T> {
 		@Override
 		public boolean is(TagKey<T> tag) {
 			return tag.registry().identifier().equals(key.registry()) && tag.contains(key.identifier());
@@ -67,11 +50,6 @@ public interface Holder<T> {
 		@Override
 		public Optional<ResourceKey<T>> unwrapKey() {
 			return Optional.of(key);
-		}
-
-		@Override
-		public String toString() {
-			return "Reference{" + key.identifier() + "=" + value + "}";
 		}
 	}
 }

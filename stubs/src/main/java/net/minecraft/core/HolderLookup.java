@@ -4,17 +4,13 @@ package net.minecraft.core;
 import net.minecraft.tags.TagKey;
 
 public interface HolderLookup<T> {
+	final class Provider {
+		public static Provider create() {
+			return new Provider();
+		}
 
-	interface Provider {
-		<T> HolderSet.Named<T> getOrThrow(TagKey<T> tag);
-
-		static Provider create() {
-			return new Provider() {
-				@Override
-				public <T> HolderSet.Named<T> getOrThrow(TagKey<T> tag) {
-					return new HolderSet.Named<>(tag);
-				}
-			};
+		public <T> HolderSet.Named<T> getOrThrow(TagKey<T> tag) {
+			return new HolderSet.Named<>(tag);
 		}
 	}
 }

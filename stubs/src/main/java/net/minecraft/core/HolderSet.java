@@ -6,25 +6,10 @@ import net.minecraft.tags.TagKey;
 public interface HolderSet<T> {
 	boolean contains(Holder<T> holder);
 
-	final class Named<T> implements HolderSet<T> {
-		private final TagKey<T> key;
-
-		public Named(TagKey<T> key) {
-			this.key = key;
-		}
-
-		public TagKey<T> key() {
-			return key;
-		}
-
+	record Named<T>(TagKey<T> key) implements HolderSet<T> {
 		@Override
 		public boolean contains(Holder<T> holder) {
 			return holder.is(key);
-		}
-
-		@Override
-		public String toString() {
-			return "Named[" + key.location() + "]";
 		}
 	}
 }

@@ -1,10 +1,5 @@
-// Stand-in for Minecraft's RegistryFriendlyByteBuf: only what this mod calls, a growable byte buffer.
+// Stand-in for Minecraft's RegistryFriendlyByteBuf: only what this mod calls, the buffer payload codecs are handed (this mod's one payload carries no data).
 package net.minecraft.network;
 
-public class RegistryFriendlyByteBuf extends FriendlyByteBuf {
-	public RegistryFriendlyByteBuf() {}
-
-	public RegistryFriendlyByteBuf(byte[] content) {
-		super(content);
-	}
+public class RegistryFriendlyByteBuf {
 }

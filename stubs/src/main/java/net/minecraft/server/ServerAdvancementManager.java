@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's ServerAdvancementManager: only what this mod calls, with plain behaviour.
 package net.minecraft.server;
 
-import java.util.ArrayList;
 import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -24,13 +23,8 @@ public class ServerAdvancementManager {
 	public ServerAdvancementManager() {
 		for (Map.Entry<Identifier, JsonElement> entry : ClasspathResources.listJson("data", "advancement").entrySet()) {
 			JsonObject json = entry.getValue().getAsJsonObject();
-			Optional<Identifier> parent = json.has("parent")
-					? Optional.of(Identifier.parse(json.get("parent").getAsString()))
-					: Optional.empty();
-			List<String> criteria = new ArrayList<>();
-			if (json.has("criteria")) {
-				criteria.addAll(json.getAsJsonObject("criteria").keySet());
-			}
+			Optional<Identifier> parent = Optional.ofNullable(json.get("parent")).map(e -> Identifier.parse(e.getAsString()));
+			List<String> criteria = json.has("criteria") ? List.copyOf(json.getAsJsonObject("criteria").keySet()) : List.of();
 			advancements.put(entry.getKey(), new AdvancementHolder(entry.getKey(), new Advancement(parent, criteria)));
 		}
 	}

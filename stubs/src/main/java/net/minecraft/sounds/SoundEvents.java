@@ -7,8 +7,6 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.Identifier;
 
 public final class SoundEvents {
-	private SoundEvents() {}
-
 	public static final Holder.Reference<SoundEvent> SHIELD_BLOCK = registerForHolder("item.shield.block");
 	public static final Holder.Reference<SoundEvent> SHIELD_BREAK = registerForHolder("item.shield.break");
 	public static final Holder.Reference<SoundEvent> TRIDENT_THUNDER = registerForHolder("item.trident.thunder");
@@ -29,8 +27,7 @@ public final class SoundEvents {
 	public static final SoundEvent ARROW_HIT = register("entity.arrow.hit");
 
 	private static SoundEvent register(String name) {
-		Identifier id = Identifier.withDefaultNamespace(name);
-		return Registry.register(BuiltInRegistries.SOUND_EVENT, id, SoundEvent.createVariableRangeEvent(id));
+		return registerForHolder(name).value();
 	}
 
 	private static Holder.Reference<SoundEvent> registerForHolder(String name) {

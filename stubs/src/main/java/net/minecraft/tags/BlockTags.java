@@ -5,8 +5,6 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.world.level.block.Block;
 
 public final class BlockTags {
-	private BlockTags() {}
-
 	public static final TagKey<Block> BASE_STONE_OVERWORLD = tag("base_stone_overworld",
 			"stone", "granite", "diorite", "andesite", "tuff", "deepslate");
 	public static final TagKey<Block> BASE_STONE_NETHER = tag("base_stone_nether", "netherrack", "basalt", "blackstone");

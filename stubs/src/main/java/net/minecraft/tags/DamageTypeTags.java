@@ -5,8 +5,6 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.world.damagesource.DamageType;
 
 public final class DamageTypeTags {
-	private DamageTypeTags() {}
-
 	public static final TagKey<DamageType> IS_PROJECTILE = tag("is_projectile",
 			"arrow", "trident", "mob_projectile", "unattributed_fireball", "fireball", "wither_skull", "thrown",
 			"wind_charge");

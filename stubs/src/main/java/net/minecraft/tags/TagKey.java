@@ -9,9 +9,6 @@ import net.minecraft.resources.Identifier;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.packs.resources.ClasspathResources;
 
-import java.util.ArrayDeque;
-import java.util.Collections;
-import java.util.Deque;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -27,7 +24,7 @@ public record TagKey<T>(ResourceKey<? extends Registry<T>> registry, Identifier 
 	}
 
 	static <T> TagKey<T> vanilla(ResourceKey<? extends Registry<T>> registry, String path, String... members) {
-		TagKey<T> key = new TagKey<>(registry, Identifier.withDefaultNamespace(path));
+		TagKey<T> key = create(registry, Identifier.withDefaultNamespace(path));
 		VANILLA.put(key, List.of(members));
 		return key;
 	}
@@ -36,33 +33,14 @@ public record TagKey<T>(ResourceKey<? extends Registry<T>> registry, Identifier 
 		return members().contains(elementId);
 	}
 
-	public Set<Identifier> members() {
-		Set<Identifier> cached = RESOLVED.get(this);
-		if (cached != null) return cached;
-		loadVanilla();
-		Set<Identifier> resolved = Collections.unmodifiableSet(resolve(new ArrayDeque<>()));
-		RESOLVED.put(this, resolved);
-		return resolved;
-	}
-
-	public static void clearCache() {
-		RESOLVED.clear();
-	}
-
-	private static void loadVanilla() {
-		if (BlockTags.CLIMBABLE == null || BiomeTags.IS_END == null || DamageTypeTags.IS_FIRE == null) {
+	private Set<Identifier> members() {
+		Set<Identifier> members = RESOLVED.get(this);
+		if (members != null) return members;
+		if (BlockTags.CLIMBABLE == null || BiomeTags.IS_JUNGLE == null || DamageTypeTags.IS_FIRE == null) {
 			throw new IllegalStateException("vanilla tags not initialised");
 		}
-	}
-
-	private Set<Identifier> resolve(Deque<TagKey<?>> visiting) {
-		if (visiting.contains(this)) throw new IllegalStateException("Tag cycle at " + location);
-		visiting.push(this);
-		Set<Identifier> members = new LinkedHashSet<>();
-		List<String> vanilla = VANILLA.get(this);
-		if (vanilla != null) {
-			for (String value : vanilla) addValue(value, members, visiting);
-		}
+		members = new LinkedHashSet<>();
+		for (String value : VANILLA.getOrDefault(this, List.of())) add(value, members);
 		Identifier file = Identifier.fromNamespaceAndPath(location.getNamespace(),
 				"tags/" + registry.identifier().getPath() + "/" + location.getPath() + ".json");
 		for (JsonElement element : ClasspathResources.readAll("data", file)) {
@@ -70,29 +48,18 @@ public record TagKey<T>(ResourceKey<? extends Registry<T>> registry, Identifier 
 			if (json.has("replace") && json.get("replace").getAsBoolean()) members.clear();
 			if (!json.has("values")) continue;
 			for (JsonElement value : json.getAsJsonArray("values")) {
-				if (value.isJsonObject()) {
-					addValue(value.getAsJsonObject().get("id").getAsString(), members, visiting);
-				} else {
-					addValue(value.getAsString(), members, visiting);
-				}
+				add(value.isJsonObject() ? value.getAsJsonObject().get("id").getAsString() : value.getAsString(), members);
 			}
 		}
-		visiting.pop();
+		RESOLVED.put(this, members);
 		return members;
 	}
 
-	private void addValue(String value, Set<Identifier> members, Deque<TagKey<?>> visiting) {
+	private void add(String value, Set<Identifier> members) {
 		if (value.startsWith("#")) {
-			TagKey<T> nested = new TagKey<>(registry, Identifier.parse(value.substring(1)));
-			Set<Identifier> cached = RESOLVED.get(nested);
-			members.addAll(cached != null ? cached : nested.resolve(visiting));
+			members.addAll(create(registry, Identifier.parse(value.substring(1))).members());
 		} else {
 			members.add(Identifier.parse(value));
 		}
-	}
-
-	@Override
-	public String toString() {
-		return "TagKey[" + registry.identifier() + " / " + location + "]";
 	}
 }

@@ -4,42 +4,18 @@ package net.minecraft.util;
 import java.util.Random;
 
 public final class RandomSource {
-	private final Random random;
-
-	private RandomSource(Random random) {
-		this.random = random;
-	}
+	private final Random random = new Random();
 
 	public static RandomSource create() {
-		return new RandomSource(new Random());
-	}
-
-	public static RandomSource create(long seed) {
-		return new RandomSource(new Random(seed));
-	}
-
-	public void setSeed(long seed) {
-		random.setSeed(seed);
-	}
-
-	public int nextInt() {
-		return random.nextInt();
+		return new RandomSource();
 	}
 
 	public int nextInt(int bound) {
 		return random.nextInt(bound);
 	}
 
-	public int nextInt(int min, int max) {
-		return min + random.nextInt(max - min);
-	}
-
 	public int nextIntBetweenInclusive(int min, int max) {
 		return min + random.nextInt(max - min + 1);
-	}
-
-	public long nextLong() {
-		return random.nextLong();
 	}
 
 	public float nextFloat() {
@@ -48,17 +24,5 @@ public final class RandomSource {
 
 	public double nextDouble() {
 		return random.nextDouble();
-	}
-
-	public boolean nextBoolean() {
-		return random.nextBoolean();
-	}
-
-	public double nextGaussian() {
-		return random.nextGaussian();
-	}
-
-	public double triangle(double mean, double spread) {
-		return mean + spread * (random.nextDouble() - random.nextDouble());
 	}
 }

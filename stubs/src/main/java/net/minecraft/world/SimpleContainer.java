@@ -1,58 +1,50 @@
 // Stand-in for Minecraft's SimpleContainer: only what this mod calls, with plain behaviour.
 package net.minecraft.world;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.Arrays;
 
 import net.minecraft.world.item.ItemStack;
 
 public class SimpleContainer implements Container {
-	private final List<ItemStack> items;
+	private final ItemStack[] items;
 
 	public SimpleContainer(int size) {
-		this.items = new ArrayList<>(size);
-		for (int i = 0; i < size; i++) this.items.add(ItemStack.EMPTY);
+		this.items = new ItemStack[size];
+		clearContent();
 	}
 
 	@Override
 	public int getContainerSize() {
-		return this.items.size();
+		return this.items.length;
 	}
 
 	@Override
 	public boolean isEmpty() {
-		for (ItemStack stack : this.items) {
-			if (!stack.isEmpty()) return false;
-		}
-		return true;
+		return Arrays.stream(this.items).allMatch(ItemStack::isEmpty);
 	}
 
 	@Override
 	public ItemStack getItem(int slot) {
-		return slot >= 0 && slot < this.items.size() ? this.items.get(slot) : ItemStack.EMPTY;
+		return this.items[slot];
 	}
 
 	@Override
 	public ItemStack removeItem(int slot, int count) {
-		ItemStack stack = getItem(slot);
-		if (stack.isEmpty() || count <= 0) return ItemStack.EMPTY;
-		ItemStack taken = stack.split(count);
-		if (stack.isEmpty()) this.items.set(slot, ItemStack.EMPTY);
+		ItemStack taken = this.items[slot].split(count);
 		setChanged();
 		return taken;
 	}
 
 	@Override
 	public ItemStack removeItemNoUpdate(int slot) {
-		ItemStack stack = getItem(slot);
-		if (stack.isEmpty()) return ItemStack.EMPTY;
-		this.items.set(slot, ItemStack.EMPTY);
+		ItemStack stack = this.items[slot];
+		this.items[slot] = ItemStack.EMPTY;
 		return stack;
 	}
 
 	@Override
 	public void setItem(int slot, ItemStack stack) {
-		this.items.set(slot, stack);
+		this.items[slot] = stack;
 		setChanged();
 	}
 
@@ -62,11 +54,6 @@ public class SimpleContainer implements Container {
 
 	@Override
 	public void clearContent() {
-		for (int i = 0; i < this.items.size(); i++) this.items.set(i, ItemStack.EMPTY);
-		setChanged();
-	}
-
-	public List<ItemStack> getItems() {
-		return List.copyOf(this.items);
+		Arrays.fill(this.items, ItemStack.EMPTY);
 	}
 }

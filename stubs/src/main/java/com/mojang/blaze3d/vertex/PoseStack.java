@@ -7,7 +7,6 @@ import java.util.ArrayDeque;
 import java.util.Deque;
 
 import org.joml.Matrix4f;
-import org.joml.Quaternionfc;
 
 public class PoseStack {
 	private final Deque<Matrix4f> stack = new ArrayDeque<>();
@@ -31,31 +30,19 @@ public class PoseStack {
 		return stack.peek();
 	}
 
-	public boolean isEmpty() {
-		return stack.size() == 1;
-	}
-
 	public void translate(float x, float y, float z) {
 		stack.peek().translate(x, y, z);
-	}
-
-	public void translate(double x, double y, double z) {
-		translate((float) x, (float) y, (float) z);
 	}
 
 	public void scale(float x, float y, float z) {
 		stack.peek().scale(x, y, z);
 	}
 
-	public void mulPose(Quaternionfc rotation) {
-		stack.peek().rotate(rotation);
-	}
-
 	public void rotate(Axis axis, float radians) {
-		mulPose(axis.rotation(radians));
+		stack.peek().rotate(axis.rotation(radians));
 	}
 
 	public void rotateDegrees(Axis axis, float degrees) {
-		mulPose(axis.rotationDegrees(degrees));
+		stack.peek().rotate(axis.rotationDegrees(degrees));
 	}
 }

@@ -9,11 +9,8 @@ import net.minecraft.network.chat.Style;
 import net.minecraft.util.FormattedCharSequence;
 
 public class Font {
-	public static final int GLYPH_WIDTH = 6;
-	public final int lineHeight = 9;
-
 	public int width(String text) {
-		return text.codePointCount(0, text.length()) * GLYPH_WIDTH;
+		return text.codePointCount(0, text.length()) * 6;
 	}
 
 	public int width(Component text) {
@@ -27,7 +24,7 @@ public class Font {
 	public List<FormattedCharSequence> split(Component text, int maxWidth) {
 		Style style = text.getStyle();
 		List<FormattedCharSequence> lines = new ArrayList<>();
-		int maxChars = Math.max(1, maxWidth / GLYPH_WIDTH);
+		int maxChars = Math.max(1, maxWidth / 6);
 		for (String paragraph : text.getString().split("\n", -1)) {
 			String line = "";
 			for (String word : paragraph.split(" ", -1)) {

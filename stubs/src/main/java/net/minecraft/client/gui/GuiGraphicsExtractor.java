@@ -8,43 +8,30 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.Identifier;
 import net.minecraft.util.FormattedCharSequence;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.TooltipFlag;
 
-import org.joml.Matrix3x2f;
 import org.joml.Matrix3x2fStack;
-import org.jspecify.annotations.Nullable;
 
 public class GuiGraphicsExtractor {
-	public record Fill(int x1, int y1, int x2, int y2, int colorTop, int colorBottom, Matrix3x2f pose) {}
+	public record Fill(int x1, int y1, int x2, int y2, int colorTop, int colorBottom) {}
 
-	public record Text(String text, int x, int y, int color, boolean shadow, Matrix3x2f pose) {}
+	public record DrawnItem(ItemStack stack, int x, int y) {}
 
-	public record DrawnItem(ItemStack stack, int x, int y, Matrix3x2f pose) {}
+	public record Tooltip(List<String> strings) {}
 
-	public record Tooltip(ItemStack stack, List<Component> lines, int x, int y) {
-		public List<String> strings() {
-			return lines.stream().map(Component::getString).toList();
-		}
-	}
-
-	public record Blit(Identifier texture, int x, int y, int width, int height, Matrix3x2f pose) {}
+	public record Blit(Identifier texture) {}
 
 	public final List<Fill> fills = new ArrayList<>();
-	public final List<Text> texts = new ArrayList<>();
 	public final List<DrawnItem> items = new ArrayList<>();
 	public final List<Tooltip> tooltips = new ArrayList<>();
 	public final List<Blit> blits = new ArrayList<>();
+	private final List<String> texts = new ArrayList<>();
 	private final Matrix3x2fStack pose = new Matrix3x2fStack(16);
 
 	public Matrix3x2fStack pose() {
 		return pose;
-	}
-
-	private Matrix3x2f poseCopy() {
-		return new Matrix3x2f(pose);
 	}
 
 	public void fill(int x1, int y1, int x2, int y2, int color) {
@@ -52,8 +39,7 @@ public class GuiGraphicsExtractor {
 	}
 
 	public void fillGradient(int x1, int y1, int x2, int y2, int colorTop, int colorBottom) {
-		fills.add(new Fill(Math.min(x1, x2), Math.min(y1, y2), Math.max(x1, x2), Math.max(y1, y2),
-				colorTop, colorBottom, poseCopy()));
+		fills.add(new Fill(x1, y1, x2, y2, colorTop, colorBottom));
 	}
 
 	public void outline(int x, int y, int width, int height, int color) {
@@ -64,50 +50,46 @@ public class GuiGraphicsExtractor {
 	}
 
 	public void text(Font font, String text, int x, int y, int color, boolean shadow) {
-		texts.add(new Text(text, x, y, color, shadow, poseCopy()));
+		texts.add(text);
 	}
 
 	public void text(Font font, Component text, int x, int y, int color, boolean shadow) {
-		text(font, text.getString(), x, y, color, shadow);
+		texts.add(text.getString());
 	}
 
 	public void text(Font font, FormattedCharSequence text, int x, int y, int color, boolean shadow) {
-		text(font, text.getString(), x, y, color, shadow);
+		texts.add(text.getString());
 	}
 
 	public void item(ItemStack stack, int x, int y) {
 		if (!stack.isEmpty()) {
-			items.add(new DrawnItem(stack.copy(), x, y, poseCopy()));
+			items.add(new DrawnItem(stack.copy(), x, y));
 		}
 	}
 
 	public void itemDecorations(Font font, ItemStack stack, int x, int y) {
-		if (stack.isEmpty()) {
-			return;
-		}
-		if (stack.getCount() != 1) {
+		if (stack.getCount() > 1) {
 			String count = String.valueOf(stack.getCount());
-			text(font, count, x + 19 - 2 - font.width(count), y + 6 + 3, 0xFFFFFFFF, true);
+			text(font, count, x + 17 - font.width(count), y + 9, 0xFFFFFFFF, true);
 		}
 		if (stack.isDamaged()) {
-			int width = Math.round(13.0F - stack.getDamageValue() * 13.0F / stack.getMaxDamage());
 			fill(x + 2, y + 13, x + 15, y + 15, 0xFF000000);
-			fill(x + 2, y + 13, x + 2 + width, y + 14, 0xFF00FF00);
+			fill(x + 2, y + 13, x + 2 + Math.round(13.0F - stack.getDamageValue() * 13.0F / stack.getMaxDamage()),
+					y + 14, 0xFF00FF00);
 		}
 	}
 
 	public void setTooltipForNextFrame(Font font, ItemStack stack, int x, int y) {
 		Minecraft minecraft = Minecraft.getInstance();
-		@Nullable Player player = minecraft != null ? minecraft.player : null;
-		List<Component> lines = stack.getTooltipLines(Item.TooltipContext.EMPTY, player, TooltipFlag.NORMAL);
-		tooltips.add(new Tooltip(stack.copy(), List.copyOf(lines), x, y));
+		tooltips.add(new Tooltip(stack.getTooltipLines(Item.TooltipContext.EMPTY,
+				minecraft != null ? minecraft.player : null, TooltipFlag.NORMAL).stream().map(Component::getString).toList()));
 	}
 
 	public void blit(Identifier texture, int x, int y, int width, int height) {
-		blits.add(new Blit(texture, x, y, width, height, poseCopy()));
+		blits.add(new Blit(texture));
 	}
 
 	public List<String> textStrings() {
-		return texts.stream().map(Text::text).toList();
+		return texts;
 	}
 }

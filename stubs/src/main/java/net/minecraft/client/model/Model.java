@@ -15,12 +15,6 @@ public abstract class Model<S> {
 	}
 
 	public void setupAnim(S state) {
-		resetPose();
-	}
-
-	public final void resetPose() {
-		for (ModelPart part : root.getAllParts()) {
-			part.resetPose();
-		}
+		root.resetPose();
 	}
 }

@@ -18,25 +18,26 @@ import org.jspecify.annotations.Nullable;
 
 public class SubmitNodeCollector {
 
-	public record ModelSubmission(Model<?> model, Object state, Matrix4f pose, @Nullable RenderType renderType,
-								  @Nullable SpriteId sprite, Identifier texture, int light, int overlay, int color,
-								  ModelFeatureRenderer.@Nullable CrumblingOverlay crumbling, int outlineColor,
-								  List<String> drawnParts) {}
+	public record ModelSubmission(Matrix4f pose, @Nullable RenderType renderType, @Nullable SpriteId sprite,
+			Identifier texture, List<String> drawnParts) {}
 
 	public final List<ModelSubmission> submissions = new ArrayList<>();
 
 	public <S> void submitModel(Model<S> model, S state, PoseStack poseStack, RenderType renderType, int light,
 								int overlay, int color, ModelFeatureRenderer.@Nullable CrumblingOverlay crumbling,
 								int outlineColor) {
-		model.setupAnim(state);
-		submissions.add(new ModelSubmission(model, state, new Matrix4f(poseStack.pose()), renderType, null,
-				renderType.texture(), light, overlay, color, crumbling, outlineColor, model.root().drawnParts()));
+		add(model, state, poseStack, renderType, null, renderType.texture());
 	}
 
 	public <S> void submitModel(Model<S> model, S state, PoseStack poseStack, int light, int overlay, int color,
 								SpriteId sprite, SpriteGetter sprites, int outlineColor) {
+		add(model, state, poseStack, null, sprite, sprites.get(sprite));
+	}
+
+	private <S> void add(Model<S> model, S state, PoseStack poseStack, @Nullable RenderType renderType,
+			@Nullable SpriteId sprite, Identifier texture) {
 		model.setupAnim(state);
-		submissions.add(new ModelSubmission(model, state, new Matrix4f(poseStack.pose()), null, sprite,
-				sprites.get(sprite), light, overlay, color, null, outlineColor, model.root().drawnParts()));
+		submissions.add(new ModelSubmission(new Matrix4f(poseStack.pose()), renderType, sprite, texture,
+				model.root().drawnParts()));
 	}
 }

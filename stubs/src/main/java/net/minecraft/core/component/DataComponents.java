@@ -4,7 +4,6 @@ package net.minecraft.core.component;
 import net.minecraft.core.Holder;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.network.chat.Component;
 import net.minecraft.resources.Identifier;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.item.Rarity;
@@ -24,8 +23,6 @@ public final class DataComponents {
 	public static final DataComponentType<Integer> MAX_STACK_SIZE = register("max_stack_size");
 	public static final DataComponentType<Integer> MAX_DAMAGE = register("max_damage");
 	public static final DataComponentType<Integer> DAMAGE = register("damage");
-	public static final DataComponentType<Component> CUSTOM_NAME = register("custom_name");
-	public static final DataComponentType<Component> ITEM_NAME = register("item_name");
 	public static final DataComponentType<Rarity> RARITY = register("rarity");
 	public static final DataComponentType<ItemEnchantments> ENCHANTMENTS = register("enchantments");
 	public static final DataComponentType<ItemAttributeModifiers> ATTRIBUTE_MODIFIERS = register("attribute_modifiers");
@@ -40,11 +37,8 @@ public final class DataComponents {
 	public static final DataComponentType<SwingAnimation> ATTACK_ANIMATION = register("attack_animation");
 	public static final DataComponentType<WrittenBookContent> WRITTEN_BOOK_CONTENT = register("written_book_content");
 
-	private DataComponents() {
-	}
-
 	private static <T> DataComponentType<T> register(String name) {
 		return Registry.register(BuiltInRegistries.DATA_COMPONENT_TYPE, Identifier.withDefaultNamespace(name),
-				new DataComponentType<T>(name));
+				new DataComponentType<T>());
 	}
 }

@@ -1,6 +1,7 @@
 // Stand-in for Minecraft's Component: only what this mod calls, with plain behaviour.
 package net.minecraft.network.chat;
 
+import java.util.Arrays;
 import java.util.List;
 
 public interface Component {
@@ -19,12 +20,12 @@ public interface Component {
 	default MutableComponent copy() {
 		MutableComponent copy = new MutableComponent(getContents());
 		copy.setStyle(getStyle());
-		for (Component sibling : getSiblings()) copy.append(sibling);
+		getSiblings().forEach(copy::append);
 		return copy;
 	}
 
 	static MutableComponent translatable(String key, Object... args) {
-		return new MutableComponent(new TranslatableContents(key, args));
+		return new MutableComponent(new TranslatableContents(key, Arrays.asList(args)));
 	}
 
 	static MutableComponent literal(String text) {
@@ -32,6 +33,6 @@ public interface Component {
 	}
 
 	static MutableComponent empty() {
-		return new MutableComponent(PlainTextContents.EMPTY);
+		return literal("");
 	}
 }

@@ -4,7 +4,6 @@ package net.minecraft.network.chat;
 import net.minecraft.ChatFormatting;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
@@ -29,7 +28,7 @@ public class MutableComponent implements Component {
 
 	@Override
 	public List<Component> getSiblings() {
-		return Collections.unmodifiableList(siblings);
+		return siblings;
 	}
 
 	public MutableComponent setStyle(Style newStyle) {
@@ -37,13 +36,8 @@ public class MutableComponent implements Component {
 		return this;
 	}
 
-	public MutableComponent withStyle(ChatFormatting... formats) {
-		this.style = style.applyFormats(formats);
-		return this;
-	}
-
-	public MutableComponent withStyle(Style newStyle) {
-		this.style = newStyle.applyTo(style);
+	public MutableComponent withStyle(ChatFormatting... colors) {
+		for (ChatFormatting color : colors) style = new Style(color);
 		return this;
 	}
 
@@ -65,10 +59,5 @@ public class MutableComponent implements Component {
 	@Override
 	public int hashCode() {
 		return Objects.hash(contents, style, siblings);
-	}
-
-	@Override
-	public String toString() {
-		return "Component{" + contents + ", style=" + style + ", siblings=" + siblings + "}";
 	}
 }

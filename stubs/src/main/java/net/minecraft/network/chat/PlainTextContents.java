@@ -2,8 +2,6 @@
 package net.minecraft.network.chat;
 
 public record PlainTextContents(String text) implements ComponentContents {
-	public static final PlainTextContents EMPTY = new PlainTextContents("");
-
 	@Override
 	public String getText() {
 		return text;

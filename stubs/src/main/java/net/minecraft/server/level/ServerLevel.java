@@ -4,11 +4,9 @@ package net.minecraft.server.level;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.storage.LevelData;
 
@@ -17,14 +15,13 @@ public class ServerLevel extends Level {
 	}
 
 	public final List<SentParticles> particles = new ArrayList<>();
-
 	private final MinecraftServer server;
 	private LevelData.RespawnData respawnData;
 
 	public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension, int minY, int height) {
 		super(dimension, false, minY, height);
 		this.server = server;
-		this.respawnData = LevelData.RespawnData.of(dimension, BlockPos.ZERO, 0.0F, 0.0F);
+		setDayTime(1000L);
 	}
 
 	@Override
@@ -32,7 +29,7 @@ public class ServerLevel extends Level {
 		return server;
 	}
 
-	public <T extends ParticleOptions> int sendParticles(T options, double x, double y, double z, int count,
+	public int sendParticles(ParticleOptions options, double x, double y, double z, int count,
 			double xDist, double yDist, double zDist, double speed) {
 		particles.add(new SentParticles(options, x, y, z, count));
 		return count;
@@ -44,16 +41,5 @@ public class ServerLevel extends Level {
 
 	public void setRespawnData(LevelData.RespawnData respawnData) {
 		this.respawnData = respawnData;
-	}
-
-	@Override
-	public List<ServerPlayer> players() {
-		List<ServerPlayer> result = new ArrayList<>();
-		for (Entity entity : getEntities()) {
-			if (entity instanceof ServerPlayer player) {
-				result.add(player);
-			}
-		}
-		return result;
 	}
 }

@@ -5,25 +5,19 @@ import java.util.OptionalInt;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.MenuScreens;
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.PlayerAdvancements;
 import net.minecraft.server.network.ServerGamePacketListenerImpl;
 import net.minecraft.world.MenuProvider;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.inventory.AbstractContainerMenu;
-
-import org.jspecify.annotations.Nullable;
 
 public class ServerPlayer extends Player {
-	private final MinecraftServer server;
 	public final ServerGamePacketListenerImpl connection;
 	public final ServerPlayerGameMode gameMode;
 	private final PlayerAdvancements advancements = new PlayerAdvancements();
 	private int containerCounter;
 
-	public ServerPlayer(MinecraftServer server, ServerLevel level, String name) {
+	public ServerPlayer(ServerLevel level, String name) {
 		super(level, name);
-		this.server = server;
 		this.connection = new ServerGamePacketListenerImpl(this);
 		this.gameMode = new ServerPlayerGameMode(this);
 	}
@@ -33,29 +27,18 @@ public class ServerPlayer extends Player {
 		return (ServerLevel) super.level();
 	}
 
-	public MinecraftServer getServer() {
-		return server;
-	}
-
 	public PlayerAdvancements getAdvancements() {
 		return advancements;
 	}
 
 	@Override
-	public OptionalInt openMenu(@Nullable MenuProvider provider) {
-		if (provider == null) {
-			return OptionalInt.empty();
-		}
+	public OptionalInt openMenu(MenuProvider provider) {
 		containerCounter = containerCounter % 100 + 1;
-		AbstractContainerMenu menu = provider.createMenu(containerCounter, getInventory(), this);
-		if (menu == null) {
-			return OptionalInt.empty();
-		}
-		containerMenu = menu;
+		containerMenu = provider.createMenu(containerCounter, getInventory(), this);
 		Minecraft client = Minecraft.getInstance();
-		if (client != null && client.getSingleplayerServer() == server && client.player != null
+		if (client != null && client.getSingleplayerServer() == level().getServer() && client.player != null
 				&& client.player.getUUID().equals(getUUID())) {
-			MenuScreens.create(menu.getType(), client, containerCounter, provider.getDisplayName());
+			MenuScreens.create(containerMenu.getType(), client, containerCounter, provider.getDisplayName());
 		}
 		return OptionalInt.of(containerCounter);
 	}

@@ -17,7 +17,7 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.BlockHitResult;
 
 public class ServerPlayerGameMode {
-	protected final ServerPlayer player;
+	private final ServerPlayer player;
 
 	public ServerPlayerGameMode(ServerPlayer player) {
 		this.player = player;
@@ -27,26 +27,23 @@ public class ServerPlayerGameMode {
 		BlockPos at = pos.immutable();
 		ServerLevel level = player.level();
 		BlockState state = level.getBlockState(at);
-		boolean creative = player.getAbilities().instabuild;
-		if (state.isAir() || (!creative && state.getDestroySpeed(level, at) < 0.0F)) {
-			return false;
-		}
 		BlockEntity blockEntity = level.getBlockEntity(at);
-		if (!PlayerBlockBreakEvents.BEFORE.invoker().beforeBlockBreak(level, player, at, state, blockEntity)) {
+		boolean creative = player.getAbilities().instabuild;
+		if (state.isAir() || !creative && state.getDestroySpeed(level, at) < 0.0F) {
 			return false;
 		}
-		ItemStack tool = player.getMainHandItem();
-		boolean drops = !creative && player.hasCorrectToolForDrops(state);
 		level.removeBlock(at, false);
 		if (!creative) {
+			ItemStack tool = player.getMainHandItem();
+			boolean drops = player.hasCorrectToolForDrops(state);
 			Tool toolRules = tool.get(DataComponents.TOOL);
 			if (toolRules != null && state.getDestroySpeed(level, at) != 0.0F) {
 				tool.hurtAndBreak(toolRules.damagePerBlock(), player, EquipmentSlot.MAINHAND);
 			}
-		}
-		if (drops) {
-			for (ItemStack drop : state.getBlock().getDrops(state)) {
-				level.addFreshEntity(new ItemEntity(level, at.getX() + 0.5, at.getY() + 0.5, at.getZ() + 0.5, drop));
+			if (drops) {
+				for (ItemStack drop : state.getBlock().getDrops(state)) {
+					level.addFreshEntity(new ItemEntity(level, at.getX() + 0.5, at.getY() + 0.5, at.getZ() + 0.5, drop));
+				}
 			}
 		}
 		PlayerBlockBreakEvents.AFTER.invoker().afterBlockBreak(level, player, at, state, blockEntity);
@@ -58,22 +55,15 @@ public class ServerPlayerGameMode {
 			return InteractionResult.PASS;
 		}
 		InteractionResult result = UseItemCallback.EVENT.invoker().interact(player, level, hand);
-		if (result != InteractionResult.PASS) {
-			return result;
-		}
-		return stack.use(level, player, hand);
+		return result != InteractionResult.PASS ? result : stack.use(level, player, hand);
 	}
 
 	public InteractionResult useItemOn(ServerPlayer player, Level level, ItemStack stack, InteractionHand hand,
 			BlockHitResult hitResult) {
-		if (player.isSpectator()) {
+		if (player.isSpectator()
+				|| player.isShiftKeyDown() && !(player.getMainHandItem().isEmpty() && player.getOffhandItem().isEmpty())) {
 			return InteractionResult.PASS;
 		}
-		boolean handsBusy = !player.getMainHandItem().isEmpty() || !player.getOffhandItem().isEmpty();
-		if (player.isShiftKeyDown() && handsBusy) {
-			return InteractionResult.PASS;
-		}
-		BlockState state = level.getBlockState(hitResult.getBlockPos());
-		return state.useWithoutItem(level, player, hitResult);
+		return level.getBlockState(hitResult.getBlockPos()).useWithoutItem(level, player, hitResult);
 	}
 }

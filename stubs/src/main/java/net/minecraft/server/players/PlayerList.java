@@ -16,17 +16,8 @@ public class PlayerList {
 		return List.copyOf(players);
 	}
 
-	public int getPlayerCount() {
-		return players.size();
-	}
-
 	public @Nullable ServerPlayer getPlayer(UUID uuid) {
-		for (ServerPlayer player : players) {
-			if (player.getUUID().equals(uuid)) {
-				return player;
-			}
-		}
-		return null;
+		return players.stream().filter(player -> player.getUUID().equals(uuid)).findFirst().orElse(null);
 	}
 
 	public void add(ServerPlayer player) {

@@ -3,10 +3,6 @@ package net.minecraft.util.valueproviders;
 
 import net.minecraft.util.RandomSource;
 
-public abstract class IntProvider {
-	public abstract int sample(RandomSource random);
-
-	public abstract int getMinValue();
-
-	public abstract int getMaxValue();
+public interface IntProvider {
+	int sample(RandomSource random);
 }

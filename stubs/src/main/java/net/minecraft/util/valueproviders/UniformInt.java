@@ -3,15 +3,7 @@ package net.minecraft.util.valueproviders;
 
 import net.minecraft.util.RandomSource;
 
-public final class UniformInt extends IntProvider {
-	private final int min;
-	private final int max;
-
-	private UniformInt(int min, int max) {
-		this.min = min;
-		this.max = max;
-	}
-
+public record UniformInt(int min, int max) implements IntProvider {
 	public static UniformInt of(int min, int max) {
 		if (max < min) throw new IllegalArgumentException("max " + max + " < min " + min);
 		return new UniformInt(min, max);
@@ -20,20 +12,5 @@ public final class UniformInt extends IntProvider {
 	@Override
 	public int sample(RandomSource random) {
 		return random.nextIntBetweenInclusive(min, max);
-	}
-
-	@Override
-	public int getMinValue() {
-		return min;
-	}
-
-	@Override
-	public int getMaxValue() {
-		return max;
-	}
-
-	@Override
-	public String toString() {
-		return "[" + min + "-" + max + "]";
 	}
 }

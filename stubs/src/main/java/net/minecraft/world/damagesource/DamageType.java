@@ -1,5 +1,5 @@
 // Stand-in for Minecraft's DamageType: only what this mod calls, with plain behaviour.
 package net.minecraft.world.damagesource;
 
-public record DamageType(String msgId, float exhaustion) {
+public final class DamageType {
 }

@@ -9,28 +9,26 @@ public class MobEffectInstance {
 	private int amplifier;
 	private boolean ambient;
 	private boolean visible;
-	private boolean showIcon;
-
-	public MobEffectInstance(Holder<MobEffect> effect, int duration) {
-		this(effect, duration, 0);
-	}
 
 	public MobEffectInstance(Holder<MobEffect> effect, int duration, int amplifier) {
 		this(effect, duration, amplifier, false, true, true);
 	}
 
-	public MobEffectInstance(Holder<MobEffect> effect, int duration, int amplifier, boolean ambient, boolean visible) {
-		this(effect, duration, amplifier, ambient, visible, visible);
-	}
-
 	public MobEffectInstance(Holder<MobEffect> effect, int duration, int amplifier, boolean ambient, boolean visible,
-							 boolean showIcon) {
+			boolean showIcon) {
 		this.effect = effect;
 		this.duration = duration;
 		this.amplifier = amplifier;
 		this.ambient = ambient;
 		this.visible = visible;
-		this.showIcon = showIcon;
+	}
+
+	public boolean isAmbient() {
+		return ambient;
+	}
+
+	public boolean isVisible() {
+		return visible;
 	}
 
 	public Holder<MobEffect> getEffect() {
@@ -45,47 +43,18 @@ public class MobEffectInstance {
 		return amplifier;
 	}
 
-	public boolean isAmbient() {
-		return ambient;
-	}
-
-	public boolean isVisible() {
-		return visible;
-	}
-
-	public boolean showIcon() {
-		return showIcon;
-	}
-
 	public boolean update(MobEffectInstance other) {
-		boolean changed = false;
-		if (other.amplifier > amplifier) {
-			amplifier = other.amplifier;
-			duration = other.duration;
-			changed = true;
-		} else if (other.amplifier == amplifier && other.duration > duration) {
-			duration = other.duration;
-			changed = true;
+		if (other.amplifier < amplifier || other.amplifier == amplifier && other.duration <= duration) {
+			return false;
 		}
-		if (changed || other.amplifier == amplifier) {
-			changed |= ambient != other.ambient || visible != other.visible || showIcon != other.showIcon;
-			ambient = other.ambient;
-			visible = other.visible;
-			showIcon = other.showIcon;
-		}
-		return changed;
+		amplifier = other.amplifier;
+		duration = other.duration;
+		ambient = other.ambient;
+		visible = other.visible;
+		return true;
 	}
 
 	public boolean tick() {
-		if (duration > 0) {
-			duration--;
-		}
-		return duration > 0;
-	}
-
-	@Override
-	public String toString() {
-		return effect.unwrapKey().map(k -> k.identifier().toString()).orElse("effect") + " x " + (amplifier + 1)
-				+ ", Duration: " + duration;
+		return --duration > 0;
 	}
 }

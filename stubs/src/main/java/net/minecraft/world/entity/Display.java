@@ -8,18 +8,16 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 
-import org.jspecify.annotations.Nullable;
-
 public class Display extends Entity {
-	private @Nullable Transformation transformation;
-	private int glowColorOverride = -1;
-	private @Nullable Brightness brightnessOverride;
-
 	public Display(EntityType<?> type, Level level) {
 		super(type, level);
 	}
 
-	public @Nullable Transformation getTransformation() {
+	private Transformation transformation;
+	private int glowColorOverride = -1;
+	private Brightness brightnessOverride;
+
+	public Transformation getTransformation() {
 		return transformation;
 	}
 
@@ -35,11 +33,11 @@ public class Display extends Entity {
 		this.glowColorOverride = color;
 	}
 
-	public @Nullable Brightness getBrightnessOverride() {
+	public Brightness getBrightnessOverride() {
 		return brightnessOverride;
 	}
 
-	public void setBrightnessOverride(@Nullable Brightness brightness) {
+	public void setBrightnessOverride(Brightness brightness) {
 		this.brightnessOverride = brightness;
 	}
 

@@ -14,7 +14,6 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 
-import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.Set;
 import java.util.UUID;
@@ -31,7 +30,7 @@ public class Entity {
 	private float xRot;
 	private Vec3 deltaMovement = Vec3.ZERO;
 	protected UUID uuid = UUID.randomUUID();
-	protected final RandomSource random = RandomSource.create();
+	private final RandomSource random = RandomSource.create();
 	private final Set<String> tags = new LinkedHashSet<>();
 	private boolean removed;
 	private boolean onGround;
@@ -57,10 +56,6 @@ public class Entity {
 
 	public Level level() {
 		return level;
-	}
-
-	protected void setLevel(Level level) {
-		this.level = level;
 	}
 
 	public DamageSources damageSources() {
@@ -122,10 +117,6 @@ public class Entity {
 		return Mth.floor(x);
 	}
 
-	public int getBlockY() {
-		return Mth.floor(y);
-	}
-
 	public int getBlockZ() {
 		return Mth.floor(z);
 	}
@@ -179,26 +170,17 @@ public class Entity {
 	}
 
 	public Vec3 getLookAngle() {
-		return calculateViewVector(xRot, yRot);
+		double pitch = Math.toRadians(xRot);
+		double yaw = Math.toRadians(yRot);
+		return new Vec3(-Math.sin(yaw) * Math.cos(pitch), -Math.sin(pitch), Math.cos(yaw) * Math.cos(pitch));
 	}
 
 	public Vec3 getViewVector(float partialTick) {
-		return calculateViewVector(xRot, yRot);
-	}
-
-	protected static Vec3 calculateViewVector(float xRot, float yRot) {
-		double pitch = Math.toRadians(xRot);
-		double yaw = Math.toRadians(yRot);
-		double cosPitch = Math.cos(pitch);
-		return new Vec3(-Math.sin(yaw) * cosPitch, -Math.sin(pitch), Math.cos(yaw) * cosPitch);
+		return getLookAngle();
 	}
 
 	public BlockPos getBlockPosBelowThatAffectsMyMovement() {
 		return BlockPos.containing(x, y - 0.5000001, z);
-	}
-
-	public float getBbWidth() {
-		return type.getWidth();
 	}
 
 	public float getBbHeight() {
@@ -206,7 +188,7 @@ public class Entity {
 	}
 
 	public AABB getBoundingBox() {
-		double half = getBbWidth() / 2.0;
+		double half = type.getWidth() / 2.0;
 		return new AABB(x - half, y, z - half, x + half, y + getBbHeight(), z + half);
 	}
 
@@ -214,22 +196,13 @@ public class Entity {
 		return (float) position().distanceTo(other.position());
 	}
 
-	public double distanceToSqr(Entity other) {
-		return position().distanceToSqr(other.position());
-	}
-
 	public boolean teleportTo(ServerLevel level, double x, double y, double z, Set<Relative> relative, float yRot,
-							  float xRot, boolean setCamera) {
-		double nx = relative.contains(Relative.X) ? getX() + x : x;
-		double ny = relative.contains(Relative.Y) ? getY() + y : y;
-		double nz = relative.contains(Relative.Z) ? getZ() + z : z;
-		float nyRot = relative.contains(Relative.Y_ROT) ? getYRot() + yRot : yRot;
-		float nxRot = relative.contains(Relative.X_ROT) ? getXRot() + xRot : xRot;
-		if (level != level()) {
-			setLevel(level);
+			float xRot, boolean setCamera) {
+		if (level != this.level) {
+			this.level = level;
 			level.addFreshEntity(this);
 		}
-		snapTo(nx, ny, nz, nyRot, nxRot);
+		snapTo(x, y, z, yRot, xRot);
 		return true;
 	}
 
@@ -275,14 +248,6 @@ public class Entity {
 
 	public boolean isOnFire() {
 		return remainingFireTicks > 0;
-	}
-
-	public int getRemainingFireTicks() {
-		return remainingFireTicks;
-	}
-
-	public void setRemainingFireTicks(int ticks) {
-		remainingFireTicks = ticks;
 	}
 
 	public void igniteForSeconds(float seconds) {
@@ -333,14 +298,7 @@ public class Entity {
 		return vehicle != null;
 	}
 
-	public @Nullable Entity getVehicle() {
-		return vehicle;
-	}
-
 	public boolean startRiding(Entity vehicle) {
-		if (vehicle == this) {
-			return false;
-		}
 		this.vehicle = vehicle;
 		return true;
 	}
@@ -358,7 +316,7 @@ public class Entity {
 	}
 
 	public Set<String> entityTags() {
-		return Collections.unmodifiableSet(tags);
+		return tags;
 	}
 
 	public boolean isAlive() {
@@ -380,10 +338,5 @@ public class Entity {
 		ItemEntity item = new ItemEntity(level, getX(), getY(), getZ(), stack);
 		level.addFreshEntity(item);
 		return item;
-	}
-
-	@Override
-	public String toString() {
-		return getClass().getSimpleName() + "[" + x + ", " + y + ", " + z + "]";
 	}
 }

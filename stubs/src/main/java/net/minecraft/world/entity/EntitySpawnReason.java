@@ -2,10 +2,5 @@
 package net.minecraft.world.entity;
 
 public enum EntitySpawnReason {
-	NATURAL,
-	COMMAND,
-	SPAWN_ITEM_USE,
-	EVENT,
-	TRIGGERED,
-	LOAD
+	TRIGGERED
 }

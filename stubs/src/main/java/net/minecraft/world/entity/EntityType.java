@@ -1,8 +1,6 @@
 // Stand-in for Minecraft's EntityType: only what this mod calls, with plain behaviour.
 package net.minecraft.world.entity;
 
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.resources.Identifier;
 import net.minecraft.world.level.Level;
 
 import org.jspecify.annotations.Nullable;
@@ -30,13 +28,6 @@ public class EntityType<T extends Entity> {
 		return height;
 	}
 
-	@Override
-	public String toString() {
-		Identifier id = BuiltInRegistries.ENTITY_TYPE.getKey(this);
-		return id == null ? "entity_type" : id.toString();
-	}
-
-	@FunctionalInterface
 	public interface EntityFactory<T extends Entity> {
 		T create(EntityType<T> type, Level level);
 	}

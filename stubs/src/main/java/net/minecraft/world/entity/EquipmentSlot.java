@@ -2,31 +2,21 @@
 package net.minecraft.world.entity;
 
 public enum EquipmentSlot {
-	MAINHAND(Type.HAND, "mainhand"),
-	OFFHAND(Type.HAND, "offhand"),
-	FEET(Type.HUMANOID_ARMOR, "feet"),
-	LEGS(Type.HUMANOID_ARMOR, "legs"),
-	CHEST(Type.HUMANOID_ARMOR, "chest"),
-	HEAD(Type.HUMANOID_ARMOR, "head");
+	MAINHAND(Type.HAND),
+	OFFHAND(Type.HAND),
+	FEET(Type.HUMANOID_ARMOR),
+	LEGS(Type.HUMANOID_ARMOR),
+	CHEST(Type.HUMANOID_ARMOR),
+	HEAD(Type.HUMANOID_ARMOR);
 
 	private final Type type;
-	private final String name;
 
-	EquipmentSlot(Type type, String name) {
+	EquipmentSlot(Type type) {
 		this.type = type;
-		this.name = name;
 	}
 
 	public Type getType() {
 		return type;
-	}
-
-	public String getName() {
-		return name;
-	}
-
-	public boolean isArmor() {
-		return type == Type.HUMANOID_ARMOR;
 	}
 
 	public enum Type {

@@ -4,10 +4,9 @@ package net.minecraft.world.entity;
 import net.minecraft.world.level.Level;
 
 public class LightningBolt extends Entity {
-	private static final int LIFE_TICKS = 3;
 	private boolean visualOnly;
 
-	public LightningBolt(EntityType<? extends LightningBolt> type, Level level) {
+	public LightningBolt(EntityType<LightningBolt> type, Level level) {
 		super(type, level);
 	}
 
@@ -22,7 +21,7 @@ public class LightningBolt extends Entity {
 	@Override
 	public void tick() {
 		super.tick();
-		if (tickCount >= LIFE_TICKS) {
+		if (tickCount >= 3) {
 			discard();
 		}
 	}

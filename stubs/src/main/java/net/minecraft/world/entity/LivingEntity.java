@@ -17,28 +17,27 @@ import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.component.ItemAttributeModifiers;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.Vec3;
 
-import java.util.Collection;
 import java.util.EnumMap;
-import java.util.Iterator;
-import java.util.LinkedHashMap;
+import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
 
 import org.jspecify.annotations.Nullable;
 
 public class LivingEntity extends Entity {
-	private static final int SWING_DURATION = 6;
-
-	private final Map<Holder<Attribute>, AttributeInstance> attributes = new LinkedHashMap<>();
-	private final Map<Holder<MobEffect>, MobEffectInstance> effects = new LinkedHashMap<>();
+	private final Map<Holder<Attribute>, AttributeInstance> attributes = new HashMap<>();
+	private final Map<Holder<MobEffect>, MobEffectInstance> effects = new HashMap<>();
 	private final Map<EquipmentSlot, ItemStack> equipment = new EnumMap<>(EquipmentSlot.class);
 	private final Map<EquipmentSlot, ItemStack> lastEquipment = new EnumMap<>(EquipmentSlot.class);
-	private float health;
+	private float health = 20.0F;
 	public int invulnerableTime;
 	public int deathTime;
 	private boolean fallFlying;
@@ -48,13 +47,12 @@ public class LivingEntity extends Entity {
 	private @Nullable InteractionHand usedItemHand;
 	private int useItemRemaining;
 
-	public LivingEntity(EntityType<? extends LivingEntity> type, net.minecraft.world.level.Level level) {
+	public LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
 		super(type, level);
 		defineAttribute(Attributes.MAX_HEALTH, 20.0);
 		defineAttribute(Attributes.KNOCKBACK_RESISTANCE, 0.0);
 		defineAttribute(Attributes.ARMOR, 0.0);
 		defineAttribute(Attributes.ARMOR_TOUGHNESS, 0.0);
-		health = getMaxHealth();
 	}
 
 	protected void defineAttribute(Holder<Attribute> attribute, double baseValue) {
@@ -70,32 +68,17 @@ public class LivingEntity extends Entity {
 		for (EquipmentSlot slot : EquipmentSlot.values()) {
 			equipmentChanged(slot);
 		}
-		tickEffects();
+		effects.values().removeIf(effect -> !effect.tick());
 		if (currentSwing != null && ++swingTime >= currentSwing.duration()) {
 			currentSwing = null;
-			swingTime = 0;
 		}
-		if (isUsingItem()) {
-			if (usedItemHand == null || getItemInHand(usedItemHand) != useItem) {
-				stopUsingItem();
-			} else if (useItemRemaining > 0) {
-				useItemRemaining--;
-			}
+		if (isUsingItem() && getItemInHand(usedItemHand) != useItem) {
+			stopUsingItem();
+		} else if (useItemRemaining > 0) {
+			useItemRemaining--;
 		}
-		if (isDeadOrDying() && !(this instanceof net.minecraft.world.entity.player.Player)) {
-			if (++deathTime >= 20) {
-				discard();
-			}
-		}
-	}
-
-	private void tickEffects() {
-		Iterator<MobEffectInstance> it = effects.values().iterator();
-		while (it.hasNext()) {
-			MobEffectInstance effect = it.next();
-			if (!effect.tick()) {
-				it.remove();
-			}
+		if (isDeadOrDying() && !(this instanceof Player) && ++deathTime >= 20) {
+			discard();
 		}
 	}
 
@@ -137,7 +120,7 @@ public class LivingEntity extends Entity {
 	public double getAttributeValue(Holder<Attribute> attribute) {
 		AttributeInstance instance = attributes.get(attribute);
 		if (instance == null) {
-			throw new IllegalArgumentException("Can't find attribute " + attribute + " on " + this);
+			throw new IllegalArgumentException("Can't find attribute " + attribute);
 		}
 		return instance.getValue();
 	}
@@ -151,12 +134,8 @@ public class LivingEntity extends Entity {
 	}
 
 	public boolean addEffect(MobEffectInstance effect, @Nullable Entity source) {
-		MobEffectInstance current = effects.get(effect.getEffect());
-		if (current == null) {
-			effects.put(effect.getEffect(), effect);
-			return true;
-		}
-		return current.update(effect);
+		MobEffectInstance current = effects.putIfAbsent(effect.getEffect(), effect);
+		return current == null || current.update(effect);
 	}
 
 	public @Nullable MobEffectInstance getEffect(Holder<MobEffect> effect) {
@@ -169,10 +148,6 @@ public class LivingEntity extends Entity {
 
 	public boolean removeEffect(Holder<MobEffect> effect) {
 		return effects.remove(effect) != null;
-	}
-
-	public Collection<MobEffectInstance> getActiveEffects() {
-		return effects.values();
 	}
 
 	@Override
@@ -196,7 +171,6 @@ public class LivingEntity extends Entity {
 			return;
 		}
 		lastEquipment.put(slot, current);
-		boolean differs = !ItemStack.matches(previous, current);
 		for (ItemAttributeModifiers.Entry entry : modifiers(previous)) {
 			AttributeInstance instance = entry.slot().test(slot) ? getAttribute(entry.attribute()) : null;
 			if (instance != null) {
@@ -209,15 +183,13 @@ public class LivingEntity extends Entity {
 				instance.addOrUpdateTransientModifier(entry.modifier());
 			}
 		}
-		if (differs && level() instanceof ServerLevel) {
+		if (!ItemStack.matches(previous, current) && level() instanceof ServerLevel) {
 			ServerEntityEvents.EQUIPMENT_CHANGE.invoker().onChange(this, slot, previous, current);
 		}
 	}
 
-	private static Iterable<ItemAttributeModifiers.Entry> modifiers(ItemStack stack) {
-		return stack.isEmpty()
-				? java.util.List.of()
-				: stack.getOrDefault(DataComponents.ATTRIBUTE_MODIFIERS, ItemAttributeModifiers.EMPTY).modifiers();
+	private static List<ItemAttributeModifiers.Entry> modifiers(ItemStack stack) {
+		return stack.getOrDefault(DataComponents.ATTRIBUTE_MODIFIERS, ItemAttributeModifiers.EMPTY).modifiers();
 	}
 
 	public ItemStack getMainHandItem() {
@@ -229,15 +201,11 @@ public class LivingEntity extends Entity {
 	}
 
 	public ItemStack getItemInHand(InteractionHand hand) {
-		return getItemBySlot(slotOf(hand));
+		return hand == InteractionHand.MAIN_HAND ? getMainHandItem() : getOffhandItem();
 	}
 
 	public void setItemInHand(InteractionHand hand, ItemStack stack) {
-		setItemSlot(slotOf(hand), stack);
-	}
-
-	private static EquipmentSlot slotOf(InteractionHand hand) {
-		return hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND;
+		setItemSlot(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND, stack);
 	}
 
 	public HumanoidArm getMainArm() {
@@ -248,30 +216,19 @@ public class LivingEntity extends Entity {
 		return ItemStack.EMPTY;
 	}
 
-	protected boolean isInvulnerableTo(DamageSource source) {
-		return false;
-	}
-
 	@Override
 	public boolean hurtServer(ServerLevel level, DamageSource source, float amount) {
-		if (isRemoved() || isDeadOrDying() || isInvulnerableTo(source)) {
-			return false;
-		}
-		if (invulnerableTime > 10 && !source.is(DamageTypeTags.BYPASSES_INVULNERABILITY)) {
-			return false;
-		}
-		if (!ServerLivingEntityEvents.ALLOW_DAMAGE.invoker().allowDamage(this, source, amount)) {
-			return false;
-		}
-		if (source.is(DamageTypeTags.IS_FIRE) && hasEffect(MobEffects.FIRE_RESISTANCE)) {
+		if (isRemoved() || isDeadOrDying()
+				|| invulnerableTime > 10 && !source.is(DamageTypeTags.BYPASSES_INVULNERABILITY)
+				|| !ServerLivingEntityEvents.ALLOW_DAMAGE.invoker().allowDamage(this, source, amount)
+				|| source.is(DamageTypeTags.IS_FIRE) && hasEffect(MobEffects.FIRE_RESISTANCE)) {
 			return false;
 		}
 		float taken = Math.max(0.0F, amount);
-		boolean blocked = false;
-		if (taken > 0.0F && isBlocking() && source.getDirectEntity() != null
-				&& !source.is(DamageTypeTags.BYPASSES_SHIELD)) {
+		boolean blocked = taken > 0.0F && useItem.has(DataComponents.BLOCKS_ATTACKS)
+				&& source.getDirectEntity() != null && !source.is(DamageTypeTags.BYPASSES_SHIELD);
+		if (blocked) {
 			taken = 0.0F;
-			blocked = true;
 		}
 		if (!source.is(DamageTypeTags.BYPASSES_ARMOR)) {
 			float armor = getArmorValue();
@@ -285,18 +242,10 @@ public class LivingEntity extends Entity {
 		}
 		invulnerableTime = 20;
 		if (taken > 0.0F) {
-			setHealth(getHealth() - taken);
-			if (isDeadOrDying()) {
-				die(source);
-			}
+			setHealth(health - taken);
 		}
 		ServerLivingEntityEvents.AFTER_DAMAGE.invoker().afterDamage(this, source, amount, taken, blocked);
 		return !blocked;
-	}
-
-	protected void die(DamageSource source) {
-		currentSwing = null;
-		stopUsingItem();
 	}
 
 	public void knockback(double strength, double x, double z, DamageSource source, float damage) {
@@ -304,11 +253,9 @@ public class LivingEntity extends Entity {
 		if (strength <= 0.0) {
 			return;
 		}
-		needsSync = true;
 		Vec3 old = getDeltaMovement();
 		Vec3 push = new Vec3(x, 0.0, z).normalize().scale(strength);
-		setDeltaMovement(old.x / 2.0 - push.x,
-				onGround() ? Math.min(0.4, old.y / 2.0 + strength) : old.y,
+		setDeltaMovement(old.x / 2.0 - push.x, onGround() ? Math.min(0.4, old.y / 2.0 + strength) : old.y,
 				old.z / 2.0 - push.z);
 	}
 
@@ -330,14 +277,11 @@ public class LivingEntity extends Entity {
 		while (pos.getY() > minY && !level().getBlockState(pos.below()).blocksMotion()) {
 			pos = pos.below();
 		}
-		if (pos.getY() <= minY) {
-			return false;
-		}
 		BlockState floor = level().getBlockState(pos.below());
 		BlockState feet = level().getBlockState(pos);
 		BlockState head = level().getBlockState(pos.above());
-		if (feet.blocksMotion() || head.blocksMotion() || reject.test(floor) || reject.test(feet)
-				|| reject.test(head)) {
+		if (pos.getY() <= minY || feet.blocksMotion() || head.blocksMotion() || reject.test(floor)
+				|| reject.test(feet) || reject.test(head)) {
 			return false;
 		}
 		setPos(x, pos.getY(), z);
@@ -347,7 +291,7 @@ public class LivingEntity extends Entity {
 
 	public void swing(InteractionHand hand) {
 		if (currentSwing == null || swingTime >= currentSwing.duration() / 2) {
-			currentSwing = new SwingDescription(hand, SWING_DURATION);
+			currentSwing = new SwingDescription(hand, 6);
 			swingTime = 0;
 		}
 	}
@@ -356,43 +300,22 @@ public class LivingEntity extends Entity {
 		return currentSwing;
 	}
 
-	public float getAttackAnim(float partialTick) {
-		return currentSwing == null ? 0.0F
-				: Math.min(1.0F, (swingTime + partialTick) / currentSwing.duration());
-	}
-
-	public static final class SwingDescription {
-		private final InteractionHand hand;
-		private final int duration;
-
-		public SwingDescription(InteractionHand hand, int duration) {
-			this.hand = hand;
-			this.duration = duration;
-		}
-
-		public InteractionHand hand() {
-			return hand;
-		}
-
-		public int duration() {
-			return duration;
-		}
+	public record SwingDescription(InteractionHand hand, int duration) {
 	}
 
 	public void startUsingItem(InteractionHand hand) {
 		ItemStack stack = getItemInHand(hand);
-		if (stack.isEmpty() || isUsingItem()) {
-			return;
+		if (!stack.isEmpty() && !isUsingItem()) {
+			useItem = stack;
+			usedItemHand = hand;
+			useItemRemaining = stack.getUseDuration(this);
 		}
-		useItem = stack;
-		usedItemHand = hand;
-		useItemRemaining = stack.getUseDuration(this);
 	}
 
 	public void releaseUsingItem() {
+		ItemStack stack = useItem;
+		int remaining = useItemRemaining;
 		if (isUsingItem()) {
-			ItemStack stack = useItem;
-			int remaining = useItemRemaining;
 			stopUsingItem();
 			stack.releaseUsing(level(), this, remaining);
 		}
@@ -406,25 +329,5 @@ public class LivingEntity extends Entity {
 
 	public boolean isUsingItem() {
 		return !useItem.isEmpty();
-	}
-
-	public ItemStack getUseItem() {
-		return useItem;
-	}
-
-	public @Nullable InteractionHand getUsedItemHand() {
-		return usedItemHand;
-	}
-
-	public int getUseItemRemainingTicks() {
-		return useItemRemaining;
-	}
-
-	public int getTicksUsingItem() {
-		return isUsingItem() ? useItem.getUseDuration(this) - useItemRemaining : 0;
-	}
-
-	public boolean isBlocking() {
-		return isUsingItem() && useItem.has(DataComponents.BLOCKS_ATTACKS);
 	}
 }

@@ -1,8 +1,6 @@
 // Stand-in for Minecraft's ItemCombinerMenu: only what this mod calls, with plain behaviour.
 package net.minecraft.world.inventory;
 
-import java.util.List;
-
 import net.minecraft.world.Container;
 import net.minecraft.world.SimpleContainer;
 import net.minecraft.world.entity.ai.attributes.Attributes;
@@ -10,18 +8,15 @@ import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.phys.Vec3;
 
 import org.jspecify.annotations.Nullable;
 
 public abstract class ItemCombinerMenu extends AbstractContainerMenu {
-	private static final int INVENTORY_SLOTS = 27;
-	private static final int HOTBAR_SLOTS = 9;
-
 	protected final ContainerLevelAccess access;
 	protected final Player player;
 	protected final Container inputSlots;
 	protected final ResultContainer resultSlots = new ResultContainer();
-	private final List<Integer> inputSlotIndexes;
 	private final int resultSlotIndex;
 
 	protected ItemCombinerMenu(@Nullable MenuType<?> menuType, int containerId, Inventory inventory,
@@ -29,16 +24,13 @@ public abstract class ItemCombinerMenu extends AbstractContainerMenu {
 		super(menuType, containerId);
 		this.access = access;
 		this.player = inventory.player;
-		this.inputSlots = new SimpleContainer(definition.getNumOfInputSlots()) {
+		this.inputSlots = new SimpleContainer(definition.slots.size()) {
 			@Override
 			public void setChanged() {
-				super.setChanged();
-				ItemCombinerMenu.this.slotsChanged(this);
+				slotsChanged(this);
 			}
 		};
-		this.inputSlotIndexes = definition.getInputSlotIndexes();
-		this.resultSlotIndex = definition.getResultSlotIndex();
-		for (ItemCombinerMenuSlotDefinition.SlotDefinition slot : definition.getSlots()) {
+		for (ItemCombinerMenuSlotDefinition.SlotDefinition slot : definition.slots) {
 			addSlot(new Slot(this.inputSlots, slot.slotIndex(), slot.x(), slot.y()) {
 				@Override
 				public boolean mayPlace(ItemStack stack) {
@@ -46,8 +38,9 @@ public abstract class ItemCombinerMenu extends AbstractContainerMenu {
 				}
 			});
 		}
-		ItemCombinerMenuSlotDefinition.SlotDefinition result = definition.getResultSlot();
-		addSlot(new Slot(this.resultSlots, result.slotIndex(), result.x(), result.y()) {
+		ItemCombinerMenuSlotDefinition.SlotDefinition result = definition.resultSlot;
+		this.resultSlotIndex = result.slotIndex();
+		addSlot(new Slot(this.resultSlots, 0, result.x(), result.y()) {
 			@Override
 			public boolean mayPlace(ItemStack stack) {
 				return false;
@@ -80,7 +73,6 @@ public abstract class ItemCombinerMenu extends AbstractContainerMenu {
 
 	@Override
 	public void slotsChanged(Container container) {
-		super.slotsChanged(container);
 		if (container == this.inputSlots) createResult();
 	}
 
@@ -94,44 +86,33 @@ public abstract class ItemCombinerMenu extends AbstractContainerMenu {
 	public boolean stillValid(Player player) {
 		double reach = player.getAttributeValue(Attributes.BLOCK_INTERACTION_RANGE) + 4.0;
 		return this.access.evaluate((level, pos) -> isValidBlock(level.getBlockState(pos))
-				&& player.getEyePosition().distanceToSqr(pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5) <= reach * reach, true);
+				&& player.getEyePosition().distanceToSqr(Vec3.atCenterOf(pos)) <= reach * reach, true);
 	}
 
 	@Override
 	public ItemStack quickMoveStack(Player player, int index) {
 		Slot slot = this.slots.get(index);
-		if (!slot.hasItem()) return ItemStack.EMPTY;
 		ItemStack stack = slot.getItem();
 		ItemStack original = stack.copy();
-		int inventoryStart = getInventorySlotStart();
-		int hotbarStart = inventoryStart + INVENTORY_SLOTS;
-		int hotbarEnd = hotbarStart + HOTBAR_SLOTS;
-		if (index == getResultSlot()) {
-			if (!moveItemStackTo(stack, inventoryStart, hotbarEnd, true)) return ItemStack.EMPTY;
-		} else if (this.inputSlotIndexes.contains(index)) {
-			if (!moveItemStackTo(stack, inventoryStart, hotbarEnd, false)) return ItemStack.EMPTY;
-		} else if (canMoveIntoInputSlots(stack) && index >= inventoryStart && index < hotbarEnd) {
-			if (!moveItemStackTo(stack, 0, getResultSlot(), false)) return ItemStack.EMPTY;
-		} else if (index >= inventoryStart && index < hotbarStart) {
-			if (!moveItemStackTo(stack, hotbarStart, hotbarEnd, false)) return ItemStack.EMPTY;
-		} else if (index >= hotbarStart && index < hotbarEnd) {
-			if (!moveItemStackTo(stack, inventoryStart, hotbarStart, false)) return ItemStack.EMPTY;
-		}
-		if (stack.isEmpty()) {
-			slot.setByPlayer(ItemStack.EMPTY);
+		int result = getResultSlot();
+		int hotbarStart = result + 28;
+		boolean moved;
+		if (index <= result) {
+			moved = moveItemStackTo(stack, result + 1, result + 37, index == result);
+		} else if (canMoveIntoInputSlots(stack)) {
+			moved = moveItemStackTo(stack, 0, result, false);
+		} else if (index < hotbarStart) {
+			moved = moveItemStackTo(stack, hotbarStart, result + 37, false);
 		} else {
-			slot.setChanged();
+			moved = moveItemStackTo(stack, result + 1, hotbarStart, false);
 		}
-		if (stack.getCount() == original.getCount()) return ItemStack.EMPTY;
+		if (!moved) return ItemStack.EMPTY;
+		slot.setByPlayer(stack);
 		slot.onTake(player, stack);
 		return original;
 	}
 
 	public int getResultSlot() {
 		return this.resultSlotIndex;
-	}
-
-	private int getInventorySlotStart() {
-		return getResultSlot() + 1;
 	}
 }

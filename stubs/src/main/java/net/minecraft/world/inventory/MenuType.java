@@ -6,19 +6,13 @@ import net.minecraft.world.flag.FeatureFlagSet;
 
 public final class MenuType<T extends AbstractContainerMenu> {
 	private final MenuSupplier<T> constructor;
-	private final FeatureFlagSet requiredFeatures;
 
 	public MenuType(MenuSupplier<T> constructor, FeatureFlagSet requiredFeatures) {
 		this.constructor = constructor;
-		this.requiredFeatures = requiredFeatures;
 	}
 
 	public T create(int containerId, Inventory inventory) {
 		return this.constructor.create(containerId, inventory);
-	}
-
-	public FeatureFlagSet requiredFeatures() {
-		return this.requiredFeatures;
 	}
 
 	@FunctionalInterface

@@ -8,7 +8,6 @@ import net.minecraft.world.item.ItemStack;
 public class Slot {
 	private final int slot;
 	public final Container container;
-	public int index;
 	public final int x;
 	public final int y;
 
@@ -39,48 +38,34 @@ public class Slot {
 		return !getItem().isEmpty();
 	}
 
-	public void set(ItemStack stack) {
+	public void setByPlayer(ItemStack stack) {
 		this.container.setItem(this.slot, stack);
 		setChanged();
-	}
-
-	public void setByPlayer(ItemStack stack) {
-		set(stack);
 	}
 
 	public void setChanged() {
 		this.container.setChanged();
 	}
 
-	public int getMaxStackSize() {
-		return this.container.getMaxStackSize();
-	}
-
 	public int getMaxStackSize(ItemStack stack) {
-		return Math.min(getMaxStackSize(), stack.getMaxStackSize());
+		return this.container.getMaxStackSize(stack);
 	}
 
 	public ItemStack remove(int amount) {
 		return this.container.removeItem(this.slot, amount);
 	}
 
-	public int getContainerSlot() {
-		return this.slot;
-	}
-
 	public ItemStack safeInsert(ItemStack stack, int amount) {
-		if (stack.isEmpty() || !mayPlace(stack)) return stack;
 		ItemStack current = getItem();
-		int room = getMaxStackSize(stack) - current.getCount();
-		int moved = Math.min(Math.min(amount, stack.getCount()), room);
-		if (moved <= 0) return stack;
+		int moved = Math.min(Math.min(amount, stack.getCount()), getMaxStackSize(stack) - current.getCount());
+		if (moved <= 0 || !mayPlace(stack)) return stack;
 		if (current.isEmpty()) {
 			setByPlayer(stack.split(moved));
 		} else if (ItemStack.isSameItemSameComponents(current, stack)) {
 			stack.shrink(moved);
 			current.grow(moved);
-			setByPlayer(current);
+			setChanged();
 		}
-		return stack.isEmpty() ? ItemStack.EMPTY : stack;
+		return stack;
 	}
 }

@@ -17,8 +17,6 @@ import net.minecraft.world.level.Level;
 import org.jspecify.annotations.Nullable;
 
 public class BowItem extends Item {
-	public static final int MAX_DRAW_DURATION = 20;
-
 	public BowItem(Item.Properties properties) {
 		super(properties);
 	}
@@ -42,11 +40,11 @@ public class BowItem extends Item {
 		if (!(entity instanceof Player player)) return false;
 		ItemStack arrows = player.getProjectile(stack);
 		if (arrows.isEmpty()) return false;
-		float power = getPowerForTime(getUseDuration(stack, entity) - timeLeft);
+		float power = (getUseDuration(stack, entity) - timeLeft) / 20.0F;
+		power = Math.min((power * power + power * 2.0F) / 3.0F, 1.0F);
 		if (power < 0.1F) return false;
 		if (!level.isClientSide()) {
-			ItemStack projectileStack = arrows.copyWithCount(1);
-			Projectile projectile = createProjectile(level, player, stack, projectileStack, power == 1.0F);
+			Projectile projectile = createProjectile(level, player, stack, arrows, power == 1.0F);
 			shootProjectile(player, projectile, 0, power * 3.0F, 1.0F, 0.0F, null);
 			level.addFreshEntity(projectile);
 			stack.hurtAndBreak(1, player, player.getMainHandItem() == stack ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND);
@@ -55,12 +53,6 @@ public class BowItem extends Item {
 		level.playSound(null, player.blockPosition(), SoundEvents.ARROW_SHOOT, SoundSource.PLAYERS, 1.0F,
 				1.0F / (level.getRandom().nextFloat() * 0.4F + 1.2F) + power * 0.5F);
 		return true;
-	}
-
-	public static float getPowerForTime(int ticks) {
-		float f = ticks / 20.0F;
-		f = (f * f + f * 2.0F) / 3.0F;
-		return Math.min(f, 1.0F);
 	}
 
 	protected Projectile createProjectile(Level level, LivingEntity shooter, ItemStack weapon, ItemStack projectile, boolean isCrit) {

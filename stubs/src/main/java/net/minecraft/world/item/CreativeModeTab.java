@@ -2,7 +2,6 @@
 package net.minecraft.world.item;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.function.Supplier;
 
@@ -12,37 +11,16 @@ import net.minecraft.world.flag.FeatureFlags;
 import net.minecraft.world.level.ItemLike;
 
 public class CreativeModeTab {
-	private final Component displayName;
-	private final Supplier<ItemStack> iconGenerator;
-	private final DisplayItemsGenerator displayItemsGenerator;
-	private List<ItemStack> displayItems = List.of();
-
-	protected CreativeModeTab(Component displayName, Supplier<ItemStack> iconGenerator, DisplayItemsGenerator displayItemsGenerator) {
-		this.displayName = displayName;
-		this.iconGenerator = iconGenerator;
-		this.displayItemsGenerator = displayItemsGenerator;
-	}
-
-	public Component getDisplayName() {
-		return this.displayName;
-	}
-
-	public ItemStack getIconItem() {
-		return this.iconGenerator.get();
-	}
-
-	public void buildContents(ItemDisplayParameters parameters) {
-		List<ItemStack> items = new ArrayList<>();
-		this.displayItemsGenerator.accept(parameters, stack -> {
-			if (stack.isEmpty()) throw new IllegalStateException("Empty stack in creative tab " + this.displayName.getString());
-			items.add(stack);
-		});
-		this.displayItems = Collections.unmodifiableList(items);
-	}
+	private DisplayItemsGenerator displayItemsGenerator = (parameters, output) -> {
+	};
 
 	public List<ItemStack> getDisplayItems() {
-		if (this.displayItems.isEmpty()) buildContents(new ItemDisplayParameters(FeatureFlags.VANILLA_SET, false));
-		return this.displayItems;
+		List<ItemStack> items = new ArrayList<>();
+		this.displayItemsGenerator.accept(new ItemDisplayParameters(FeatureFlags.VANILLA_SET, false), stack -> {
+			if (stack.isEmpty()) throw new IllegalStateException("Empty stack in creative tab");
+			items.add(stack);
+		});
+		return items;
 	}
 
 	public record ItemDisplayParameters(FeatureFlagSet enabledFeatures, boolean hasPermissions) {
@@ -63,28 +41,23 @@ public class CreativeModeTab {
 	}
 
 	public static class Builder {
-		private Component displayName = Component.empty();
-		private Supplier<ItemStack> iconGenerator = () -> ItemStack.EMPTY;
-		private DisplayItemsGenerator displayItemsGenerator = (parameters, output) -> {
-		};
+		private final CreativeModeTab tab = new CreativeModeTab();
 
 		public Builder title(Component displayName) {
-			this.displayName = displayName;
 			return this;
 		}
 
 		public Builder icon(Supplier<ItemStack> iconGenerator) {
-			this.iconGenerator = iconGenerator;
 			return this;
 		}
 
 		public Builder displayItems(DisplayItemsGenerator displayItemsGenerator) {
-			this.displayItemsGenerator = displayItemsGenerator;
+			this.tab.displayItemsGenerator = displayItemsGenerator;
 			return this;
 		}
 
 		public CreativeModeTab build() {
-			return new CreativeModeTab(this.displayName, this.iconGenerator, this.displayItemsGenerator);
+			return this.tab;
 		}
 	}
 }

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's Item: only what this mod calls, with plain behaviour.
 package net.minecraft.world.item;
 
-import java.util.Collections;
 import java.util.IdentityHashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -13,7 +12,6 @@ import net.minecraft.core.HolderLookup;
 import net.minecraft.core.HolderSet;
 import net.minecraft.core.component.DataComponentType;
 import net.minecraft.core.component.DataComponents;
-import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.Identifier;
 import net.minecraft.resources.ResourceKey;
@@ -51,27 +49,19 @@ public class Item implements ItemLike {
 	public static final Identifier BASE_ATTACK_SPEED_ID = Identifier.withDefaultNamespace("base_attack_speed");
 	static final Map<Block, Item> BY_BLOCK = new IdentityHashMap<>();
 
-	private final ResourceKey<Item> id;
+	private final Identifier id;
 	private final String descriptionId;
 	private final Map<DataComponentType<?>, Object> components;
 
 	public Item(Item.Properties properties) {
-		if (properties.id == null) {
-			throw new NullPointerException("Item id not set");
-		}
-		this.id = properties.id;
-		this.descriptionId = (properties.blockDescriptionPrefix ? "block." : "item.")
-				+ this.id.identifier().getNamespace() + "." + this.id.identifier().getPath().replace('/', '.');
-		Map<DataComponentType<?>, Object> map = new LinkedHashMap<>(properties.components);
-		HolderLookup.Provider lookup = HolderLookup.Provider.create();
-		properties.delayed.forEach((type, factory) -> map.put(type, factory.apply(lookup)));
-		map.putIfAbsent(DataComponents.ITEM_NAME, Component.translatable(this.descriptionId));
-		this.components = Collections.unmodifiableMap(map);
+		this.id = properties.id.identifier();
+		this.descriptionId = (properties.blockDescriptionPrefix ? "block." : "item.") + this.id.getNamespace() + "."
+				+ this.id.getPath().replace('/', '.');
+		this.components = Map.copyOf(properties.components);
 	}
 
 	public static Item byBlock(Block block) {
-		Item air = Items.AIR;
-		return BY_BLOCK.getOrDefault(block, air);
+		return BY_BLOCK.getOrDefault(block, Items.AIR);
 	}
 
 	@Override
@@ -83,17 +73,8 @@ public class Item implements ItemLike {
 		return this.components;
 	}
 
-	public ItemStack getDefaultInstance() {
-		return new ItemStack(this);
-	}
-
-	public String getDescriptionId() {
-		return this.descriptionId;
-	}
-
 	public Component getName(ItemStack stack) {
-		Component name = stack.get(DataComponents.ITEM_NAME);
-		return name != null ? name : Component.translatable(this.descriptionId);
+		return Component.translatable(this.descriptionId);
 	}
 
 	public float getAttackDamageBonus(Entity target, float damage, DamageSource source) {
@@ -140,14 +121,9 @@ public class Item implements ItemLike {
 	public void onCraftedBy(ItemStack stack, Player player) {
 	}
 
-	public boolean isFoil(ItemStack stack) {
-		return stack.isEnchanted();
-	}
-
 	@Override
 	public String toString() {
-		Identifier key = BuiltInRegistries.ITEM.getKey(this);
-		return key != null ? key.toString() : this.id.identifier().toString();
+		return this.id.toString();
 	}
 
 	public interface TooltipContext {
@@ -157,7 +133,6 @@ public class Item implements ItemLike {
 
 	public static class Properties {
 		private final Map<DataComponentType<?>, Object> components = new LinkedHashMap<>();
-		private final Map<DataComponentType<?>, Function<HolderLookup.Provider, ?>> delayed = new LinkedHashMap<>();
 		private ResourceKey<Item> id;
 		private boolean blockDescriptionPrefix;
 
@@ -169,19 +144,12 @@ public class Item implements ItemLike {
 		}
 
 		public <T> Properties component(DataComponentType<T> type, T value) {
-			this.delayed.remove(type);
-			if (value == null) {
-				this.components.remove(type);
-			} else {
-				this.components.put(type, value);
-			}
+			this.components.put(type, value);
 			return this;
 		}
 
 		public <T> Properties delayedComponent(DataComponentType<T> type, Function<HolderLookup.Provider, T> factory) {
-			this.components.remove(type);
-			this.delayed.put(type, factory);
-			return this;
+			return component(type, factory.apply(HolderLookup.Provider.create()));
 		}
 
 		public Properties setId(ResourceKey<Item> id) {

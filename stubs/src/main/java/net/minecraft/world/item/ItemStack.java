@@ -2,7 +2,6 @@
 package net.minecraft.world.item;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -12,7 +11,6 @@ import net.minecraft.core.component.DataComponentType;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.Component;
-import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
@@ -47,7 +45,7 @@ public final class ItemStack {
 	private ItemStack(@Nullable Item item, int count, Map<DataComponentType<?>, Object> components) {
 		this.item = item;
 		this.count = count;
-		this.components = item == null ? Collections.emptyMap() : new LinkedHashMap<>(components);
+		this.components = new LinkedHashMap<>(components);
 	}
 
 	public boolean isEmpty() {
@@ -75,9 +73,9 @@ public final class ItemStack {
 	}
 
 	public ItemStack split(int count) {
-		int taken = Math.min(count, getCount());
-		ItemStack part = copyWithCount(taken);
-		shrink(taken);
+		ItemStack part = copy();
+		part.setCount(Math.min(count, getCount()));
+		shrink(part.getCount());
 		return part;
 	}
 
@@ -85,12 +83,6 @@ public final class ItemStack {
 		return isEmpty() ? EMPTY : new ItemStack(this.item, this.count, this.components);
 	}
 
-	public ItemStack copyWithCount(int count) {
-		if (isEmpty()) return EMPTY;
-		ItemStack copy = copy();
-		copy.setCount(count);
-		return copy;
-	}
 
 	public boolean is(Item item) {
 		return getItem() == item;
@@ -121,21 +113,8 @@ public final class ItemStack {
 		return (T) (value == null ? this.components.remove(type) : this.components.put(type, value));
 	}
 
-	@SuppressWarnings("unchecked")
-	public <T> @Nullable T remove(DataComponentType<? extends T> type) {
-		return this.item == null ? null : (T) this.components.remove(type);
-	}
-
-	public Map<DataComponentType<?>, Object> getComponents() {
-		return Collections.unmodifiableMap(this.components);
-	}
-
 	public int getMaxStackSize() {
 		return getOrDefault(DataComponents.MAX_STACK_SIZE, 1);
-	}
-
-	public boolean isStackable() {
-		return getMaxStackSize() > 1;
 	}
 
 	public int getMaxDamage() {
@@ -150,46 +129,28 @@ public final class ItemStack {
 		set(DataComponents.DAMAGE, Math.max(0, Math.min(damage, getMaxDamage())));
 	}
 
-	public boolean isDamageableItem() {
-		return has(DataComponents.MAX_DAMAGE) && has(DataComponents.DAMAGE);
-	}
-
 	public boolean isDamaged() {
-		return isDamageableItem() && getDamageValue() > 0;
+		return getDamageValue() > 0;
 	}
 
 	public void hurtAndBreak(int amount, @Nullable LivingEntity owner, @Nullable EquipmentSlot slot) {
-		if (!isDamageableItem() || amount <= 0) return;
+		if (!has(DataComponents.DAMAGE) || amount <= 0) return;
 		if (owner instanceof Player player && player.getAbilities().instabuild) return;
 		int damage = getOrDefault(DataComponents.DAMAGE, 0) + amount;
 		if (damage >= getMaxDamage()) {
 			shrink(1);
-			set(DataComponents.DAMAGE, 0);
-		} else {
-			set(DataComponents.DAMAGE, damage);
+			damage = 0;
 		}
-	}
-
-	public Rarity getRarity() {
-		return getOrDefault(DataComponents.RARITY, Rarity.COMMON);
+		set(DataComponents.DAMAGE, damage);
 	}
 
 	public Component getHoverName() {
-		Component custom = get(DataComponents.CUSTOM_NAME);
-		return custom != null ? custom : getItem().getName(this);
-	}
-
-	public MutableComponent getStyledHoverName() {
-		return getHoverName().copy().withStyle(getRarity().color());
-	}
-
-	public boolean isEnchanted() {
-		ItemEnchantments enchantments = get(DataComponents.ENCHANTMENTS);
-		return enchantments != null && !enchantments.isEmpty();
+		return getItem().getName(this);
 	}
 
 	public boolean hasFoil() {
-		return !isEmpty() && getItem().isFoil(this);
+		ItemEnchantments enchantments = get(DataComponents.ENCHANTMENTS);
+		return enchantments != null && !enchantments.isEmpty();
 	}
 
 	public float getDestroySpeed(BlockState state) {
@@ -231,13 +192,9 @@ public final class ItemStack {
 
 	public List<Component> getTooltipLines(Item.TooltipContext context, @Nullable Player player, TooltipFlag flag) {
 		List<Component> lines = new ArrayList<>();
-		lines.add(getStyledHoverName());
+		lines.add(getHoverName().copy().withStyle(getOrDefault(DataComponents.RARITY, Rarity.COMMON).color()));
 		ItemTooltipCallback.EVENT.invoker().getTooltip(this, context, flag, lines);
 		return lines;
-	}
-
-	public static boolean isSameItem(ItemStack a, ItemStack b) {
-		return a.getItem() == b.getItem();
 	}
 
 	public static boolean isSameItemSameComponents(ItemStack a, ItemStack b) {
@@ -246,7 +203,6 @@ public final class ItemStack {
 	}
 
 	public static boolean matches(ItemStack a, ItemStack b) {
-		if (a == b) return true;
 		return a.getCount() == b.getCount() && isSameItemSameComponents(a, b);
 	}
 

@@ -31,7 +31,7 @@ public abstract class Level implements BlockGetter {
 	public static final ResourceKey<Level> NETHER = key("the_nether");
 	public static final ResourceKey<Level> END = key("the_end");
 
-	public record PlayedSound(SoundEvent sound, BlockPos pos, SoundSource source, float volume, float pitch) {
+	public record PlayedSound(SoundEvent sound, BlockPos pos) {
 	}
 
 	public final List<PlayedSound> sounds = new ArrayList<>();
@@ -83,32 +83,18 @@ public abstract class Level implements BlockGetter {
 		return minY;
 	}
 
-	public int getMaxY() {
-		return minY + height - 1;
-	}
-
-	public boolean isOutsideBuildHeight(int y) {
-		return y < minY || y > getMaxY();
-	}
-
 	@Override
 	public BlockState getBlockState(BlockPos pos) {
-		BlockState state = blocks.get(pos);
-		return state != null ? state : Blocks.AIR.defaultBlockState();
+		return blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState());
 	}
 
 	public boolean setBlock(BlockPos pos, BlockState state, int flags) {
-		if (isOutsideBuildHeight(pos.getY())) {
+		if (pos.getY() < minY || pos.getY() >= minY + height) {
 			return false;
 		}
 		BlockPos key = pos.immutable();
-		BlockState old = getBlockState(key);
-		if (state.isAir()) {
-			blocks.remove(key);
-		} else {
-			blocks.put(key, state);
-		}
-		if (old.getBlock() != state.getBlock()) {
+		BlockState old = state.isAir() ? blocks.remove(key) : blocks.put(key, state);
+		if (old == null || old.getBlock() != state.getBlock()) {
 			BlockEntity oldEntity = blockEntities.remove(key);
 			if (oldEntity != null) {
 				oldEntity.setRemoved();
@@ -120,17 +106,8 @@ public abstract class Level implements BlockGetter {
 					blockEntities.put(key, created);
 				}
 			}
-		} else {
-			BlockEntity entity = blockEntities.get(key);
-			if (entity != null) {
-				entity.setBlockState(state);
-			}
 		}
 		return true;
-	}
-
-	public boolean setBlockAndUpdate(BlockPos pos, BlockState state) {
-		return setBlock(pos, state, 3);
 	}
 
 	public boolean removeBlock(BlockPos pos, boolean isMoving) {
@@ -143,10 +120,8 @@ public abstract class Level implements BlockGetter {
 	}
 
 	public int getHeight(Heightmap.Types type, int x, int z) {
-		BlockPos.MutableBlockPos pos = new BlockPos.MutableBlockPos();
-		for (int y = getMaxY(); y >= minY; y--) {
-			pos.set(x, y, z);
-			if (type.isOpaque(getBlockState(pos))) {
+		for (int y = minY + height - 1; y >= minY; y--) {
+			if (getBlockState(new BlockPos(x, y, z)).blocksMotion()) {
 				return y + 1;
 			}
 		}
@@ -157,37 +132,26 @@ public abstract class Level implements BlockGetter {
 		return gameTime;
 	}
 
-	public long getDayTime() {
-		return dayTime;
-	}
-
 	public void setDayTime(long dayTime) {
 		this.dayTime = dayTime;
 	}
 
 	public boolean isDarkOutside() {
-		if (!dimension.equals(OVERWORLD)) {
-			return false;
-		}
 		long time = Math.floorMod(dayTime, 24000L);
-		return time >= 13000L && time < 23000L;
+		return dimension == OVERWORLD && time >= 13000L && time < 23000L;
 	}
 
 	public boolean isBrightOutside() {
-		return dimension.equals(OVERWORLD) && !isDarkOutside();
+		return dimension == OVERWORLD && !isDarkOutside();
 	}
 
 	public void playSound(@Nullable Player player, BlockPos pos, SoundEvent sound, SoundSource source, float volume,
 			float pitch) {
-		sounds.add(new PlayedSound(sound, pos.immutable(), source, volume, pitch));
+		sounds.add(new PlayedSound(sound, pos.immutable()));
 	}
 
 	public boolean addFreshEntity(Entity entity) {
-		if (entities.contains(entity)) {
-			return false;
-		}
-		entities.add(entity);
-		return true;
+		return !entities.contains(entity) && entities.add(entity);
 	}
 
 	public void removeEntity(Entity entity) {
@@ -195,39 +159,18 @@ public abstract class Level implements BlockGetter {
 	}
 
 	public List<Entity> getEntities() {
-		List<Entity> result = new ArrayList<>();
-		for (Entity entity : entities) {
-			if (!entity.isRemoved() && entity.level() == this) {
-				result.add(entity);
-			}
-		}
-		return result;
+		return entities.stream().filter(entity -> !entity.isRemoved() && entity.level() == this).toList();
 	}
 
 	public <T extends Entity> List<T> getEntitiesOfClass(Class<T> type, AABB area) {
-		List<T> result = new ArrayList<>();
-		for (Entity entity : getEntities()) {
-			if (type.isInstance(entity) && entity.getBoundingBox().intersects(area)) {
-				result.add(type.cast(entity));
-			}
-		}
-		return result;
-	}
-
-	public List<? extends Player> players() {
-		List<Player> result = new ArrayList<>();
-		for (Entity entity : getEntities()) {
-			if (entity instanceof Player player) {
-				result.add(player);
-			}
-		}
-		return result;
+		return getEntities().stream().filter(entity -> type.isInstance(entity) && entity.getBoundingBox().intersects(area))
+				.map(type::cast).toList();
 	}
 
 	public void tick() {
 		gameTime++;
 		dayTime++;
-		for (Entity entity : new ArrayList<>(entities)) {
+		for (Entity entity : getEntities()) {
 			if (!entity.isRemoved() && entity.level() == this) {
 				entity.tick();
 			}

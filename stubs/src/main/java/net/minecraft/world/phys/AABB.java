@@ -30,25 +30,8 @@ public class AABB {
 		this(pos.getX(), pos.getY(), pos.getZ(), pos.getX() + 1, pos.getY() + 1, pos.getZ() + 1);
 	}
 
-	public AABB inflate(double amount) {
-		return inflate(amount, amount, amount);
-	}
-
-	public AABB inflate(double dx, double dy, double dz) {
-		return new AABB(minX - dx, minY - dy, minZ - dz, maxX + dx, maxY + dy, maxZ + dz);
-	}
-
-	public AABB move(double dx, double dy, double dz) {
-		return new AABB(minX + dx, minY + dy, minZ + dz, maxX + dx, maxY + dy, maxZ + dz);
-	}
-
-	public AABB move(Vec3 by) {
-		return move(by.x, by.y, by.z);
-	}
-
-	public AABB expandTowards(Vec3 by) {
-		return new AABB(minX + Math.min(0, by.x), minY + Math.min(0, by.y), minZ + Math.min(0, by.z),
-				maxX + Math.max(0, by.x), maxY + Math.max(0, by.y), maxZ + Math.max(0, by.z));
+	public AABB inflate(double d) {
+		return new AABB(minX - d, minY - d, minZ - d, maxX + d, maxY + d, maxZ + d);
 	}
 
 	public boolean intersects(AABB o) {
@@ -56,27 +39,7 @@ public class AABB {
 	}
 
 	public boolean contains(Vec3 p) {
-		return contains(p.x, p.y, p.z);
-	}
-
-	public boolean contains(double x, double y, double z) {
-		return x >= minX && x < maxX && y >= minY && y < maxY && z >= minZ && z < maxZ;
-	}
-
-	public Vec3 getCenter() {
-		return new Vec3((minX + maxX) / 2.0, (minY + maxY) / 2.0, (minZ + maxZ) / 2.0);
-	}
-
-	public double getXsize() {
-		return maxX - minX;
-	}
-
-	public double getYsize() {
-		return maxY - minY;
-	}
-
-	public double getZsize() {
-		return maxZ - minZ;
+		return p.x >= minX && p.x < maxX && p.y >= minY && p.y < maxY && p.z >= minZ && p.z < maxZ;
 	}
 
 	public Optional<Vec3> clip(Vec3 from, Vec3 to) {
@@ -98,10 +61,5 @@ public class AABB {
 			}
 		}
 		return Optional.of(from.add(delta[0] * enter, delta[1] * enter, delta[2] * enter));
-	}
-
-	@Override
-	public String toString() {
-		return "AABB[" + minX + ", " + minY + ", " + minZ + "] -> [" + maxX + ", " + maxY + ", " + maxZ + "]";
 	}
 }

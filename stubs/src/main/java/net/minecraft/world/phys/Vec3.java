@@ -20,10 +20,6 @@ public class Vec3 {
 		return new Vec3(pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5);
 	}
 
-	public static Vec3 atBottomCenterOf(BlockPos pos) {
-		return new Vec3(pos.getX() + 0.5, pos.getY(), pos.getZ() + 0.5);
-	}
-
 	public double x() {
 		return x;
 	}
@@ -45,23 +41,15 @@ public class Vec3 {
 	}
 
 	public Vec3 subtract(Vec3 o) {
-		return subtract(o.x, o.y, o.z);
-	}
-
-	public Vec3 subtract(double dx, double dy, double dz) {
-		return new Vec3(x - dx, y - dy, z - dz);
+		return add(-o.x, -o.y, -o.z);
 	}
 
 	public Vec3 scale(double factor) {
-		return new Vec3(x * factor, y * factor, z * factor);
+		return multiply(factor, factor, factor);
 	}
 
 	public Vec3 multiply(double fx, double fy, double fz) {
 		return new Vec3(x * fx, y * fy, z * fz);
-	}
-
-	public Vec3 multiply(Vec3 o) {
-		return multiply(o.x, o.y, o.z);
 	}
 
 	public Vec3 normalize() {
@@ -69,28 +57,16 @@ public class Vec3 {
 		return length < 1.0E-5 ? ZERO : new Vec3(x / length, y / length, z / length);
 	}
 
-	public Vec3 reverse() {
-		return scale(-1.0);
-	}
-
 	public double length() {
 		return Math.sqrt(lengthSqr());
 	}
 
 	public double lengthSqr() {
-		return x * x + y * y + z * z;
-	}
-
-	public double horizontalDistance() {
-		return Math.sqrt(x * x + z * z);
+		return dot(this);
 	}
 
 	public double dot(Vec3 o) {
 		return x * o.x + y * o.y + z * o.z;
-	}
-
-	public Vec3 cross(Vec3 o) {
-		return new Vec3(y * o.z - z * o.y, z * o.x - x * o.z, x * o.y - y * o.x);
 	}
 
 	public double distanceTo(Vec3 o) {
@@ -98,14 +74,7 @@ public class Vec3 {
 	}
 
 	public double distanceToSqr(Vec3 o) {
-		return distanceToSqr(o.x, o.y, o.z);
-	}
-
-	public double distanceToSqr(double ox, double oy, double oz) {
-		double dx = ox - x;
-		double dy = oy - y;
-		double dz = oz - z;
-		return dx * dx + dy * dy + dz * dz;
+		return subtract(o).lengthSqr();
 	}
 
 	@Override
@@ -117,10 +86,5 @@ public class Vec3 {
 	@Override
 	public int hashCode() {
 		return Double.hashCode(x) * 961 + Double.hashCode(y) * 31 + Double.hashCode(z);
-	}
-
-	@Override
-	public String toString() {
-		return "(" + x + ", " + y + ", " + z + ")";
 	}
 }

@@ -10,29 +10,18 @@ public final class Event<T> {
 	private final Class<? super T> type;
 	private final Function<T[], T> invokerFactory;
 	private final List<T> listeners = new ArrayList<>();
-	private T invoker;
 
 	Event(Class<? super T> type, Function<T[], T> invokerFactory) {
 		this.type = type;
 		this.invokerFactory = invokerFactory;
-		rebuild();
 	}
 
 	public void register(T listener) {
-		if (listener == null) {
-			throw new NullPointerException("listener");
-		}
 		listeners.add(listener);
-		rebuild();
-	}
-
-	public T invoker() {
-		return invoker;
 	}
 
 	@SuppressWarnings("unchecked")
-	private void rebuild() {
-		T[] array = (T[]) Array.newInstance(type, listeners.size());
-		invoker = invokerFactory.apply(listeners.toArray(array));
+	public T invoker() {
+		return invokerFactory.apply(listeners.toArray((T[]) Array.newInstance(type, 0)));
 	}
 }

@@ -1,53 +1,46 @@
 // Stand-in launcher for Fabric Loader: loads the mods named by fabric.mod.json, then runs a short server session.
 package net.fabricmc.loader.impl.launch;
 
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.Enumeration;
 import java.util.List;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.api.ModInitializer;
-import net.minecraft.server.Bootstrap;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.server.packs.resources.ClasspathResources;
 
 public final class Launcher {
 	private static boolean loaded;
-
-	private Launcher() {
-	}
 
 	public static synchronized void load() {
 		if (loaded) {
 			return;
 		}
 		loaded = true;
-		Bootstrap.bootStrap();
-		List<JsonObject> mods = readModFiles();
-		for (JsonObject mod : mods) {
-			for (String className : entrypoints(mod, "main")) {
-				((ModInitializer) create(className)).onInitialize();
+		for (String name : new String[] {"net.minecraft.sounds.SoundEvents", "net.minecraft.core.particles.ParticleTypes",
+				"net.minecraft.world.effect.MobEffects", "net.minecraft.world.entity.ai.attributes.Attributes",
+				"net.minecraft.world.level.block.Blocks", "net.minecraft.world.item.Items",
+				"net.minecraft.world.entity.EntityTypes"}) {
+			loadClass(name);
+		}
+		List<JsonElement> mods = ClasspathResources.readAll("fabric.mod.json");
+		for (JsonElement mod : mods) {
+			for (JsonElement entry : entrypoints(mod, "main")) {
+				((ModInitializer) create(entry)).onInitialize();
 			}
 		}
-		for (JsonObject mod : mods) {
-			for (String className : entrypoints(mod, "client")) {
-				((ClientModInitializer) create(className)).onInitializeClient();
+		for (JsonElement mod : mods) {
+			for (JsonElement entry : entrypoints(mod, "client")) {
+				((ClientModInitializer) create(entry)).onInitializeClient();
 			}
 		}
 	}
 
 	public static void main(String[] args) {
-		load();
 		MinecraftServer server = new MinecraftServer();
 		ServerPlayer player = server.join("Player");
 		for (int i = 0; i < 40; i++) {
@@ -57,39 +50,25 @@ public final class Launcher {
 		server.stopServer();
 	}
 
-	private static List<JsonObject> readModFiles() {
-		List<JsonObject> mods = new ArrayList<>();
-		try {
-			Enumeration<URL> urls = Launcher.class.getClassLoader().getResources("fabric.mod.json");
-			while (urls.hasMoreElements()) {
-				try (Reader reader = new InputStreamReader(urls.nextElement().openStream(), StandardCharsets.UTF_8)) {
-					mods.add(JsonParser.parseReader(reader).getAsJsonObject());
-				}
-			}
-		} catch (IOException e) {
-			throw new IllegalStateException("Cannot read fabric.mod.json", e);
-		}
-		return mods;
+	private static JsonArray entrypoints(JsonElement mod, String kind) {
+		JsonObject all = mod.getAsJsonObject().getAsJsonObject("entrypoints");
+		return all != null && all.has(kind) ? all.getAsJsonArray(kind) : new JsonArray();
 	}
 
-	private static List<String> entrypoints(JsonObject mod, String kind) {
-		List<String> names = new ArrayList<>();
-		JsonObject all = mod.getAsJsonObject("entrypoints");
-		if (all == null || !all.has(kind)) {
-			return names;
-		}
-		JsonArray list = all.getAsJsonArray(kind);
-		for (JsonElement entry : list) {
-			names.add(entry.isJsonObject() ? entry.getAsJsonObject().get("value").getAsString() : entry.getAsString());
-		}
-		return names;
-	}
-
-	private static Object create(String className) {
+	private static Object create(JsonElement entry) {
+		String name = entry.isJsonObject() ? entry.getAsJsonObject().get("value").getAsString() : entry.getAsString();
 		try {
-			return Class.forName(className).getDeclaredConstructor().newInstance();
+			return loadClass(name).getDeclaredConstructor().newInstance();
 		} catch (ReflectiveOperationException e) {
-			throw new IllegalStateException("Cannot create entrypoint " + className, e);
+			throw new IllegalStateException("Cannot create entrypoint " + name, e);
+		}
+	}
+
+	private static Class<?> loadClass(String name) {
+		try {
+			return Class.forName(name);
+		} catch (ClassNotFoundException e) {
+			throw new IllegalStateException("Missing class " + name, e);
 		}
 	}
 }

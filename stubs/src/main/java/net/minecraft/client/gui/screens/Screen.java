@@ -21,10 +21,6 @@ public abstract class Screen {
 		this.title = title;
 	}
 
-	public Component getTitle() {
-		return title;
-	}
-
 	public final void init(Minecraft minecraft, int width, int height) {
 		this.minecraft = minecraft;
 		this.font = minecraft.font;
@@ -48,15 +44,11 @@ public abstract class Screen {
 	}
 
 	public boolean keyPressed(KeyEvent event) {
-		if (event.key() == GLFW.GLFW_KEY_ESCAPE && shouldCloseOnEsc()) {
+		if (event.key() == GLFW.GLFW_KEY_ESCAPE) {
 			onClose();
 			return true;
 		}
 		return false;
-	}
-
-	public boolean shouldCloseOnEsc() {
-		return true;
 	}
 
 	public void onClose() {

@@ -10,8 +10,6 @@ public final class ModelLayers {
 	public static final ModelLayerLocation PLAYER_INNER_ARMOR = create("player", "inner_armor");
 	public static final ModelLayerLocation PLAYER_OUTER_ARMOR = create("player", "outer_armor");
 
-	private ModelLayers() {}
-
 	private static ModelLayerLocation create(String model, String layer) {
 		return new ModelLayerLocation(Identifier.withDefaultNamespace(model), layer);
 	}

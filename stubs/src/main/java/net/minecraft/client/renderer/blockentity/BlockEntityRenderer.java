@@ -13,16 +13,11 @@ import net.minecraft.world.phys.Vec3;
 import org.jspecify.annotations.Nullable;
 
 public interface BlockEntityRenderer<T extends BlockEntity, S extends BlockEntityRenderState> {
-	int FULL_BRIGHT = 0xF000F0;
-
 	S createRenderState();
 
 	default void extractRenderState(T blockEntity, S state, float partialTicks, Vec3 cameraPosition,
 									ModelFeatureRenderer.@Nullable CrumblingOverlay breakProgress) {
-		state.blockPos = blockEntity.getBlockPos();
-		state.blockState = blockEntity.getBlockState();
-		state.lightCoords = FULL_BRIGHT;
-		state.breakProgress = breakProgress;
+		state.lightCoords = 0xF000F0;
 	}
 
 	void submit(S state, PoseStack poseStack, SubmitNodeCollector submitNodeCollector, CameraRenderState camera);

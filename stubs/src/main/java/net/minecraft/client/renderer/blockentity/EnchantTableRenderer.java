@@ -8,6 +8,4 @@ public final class EnchantTableRenderer {
 	public static final SpriteId BOOK_TEXTURE = new SpriteId(
 			Identifier.withDefaultNamespace("textures/atlas/blocks.png"),
 			Identifier.withDefaultNamespace("entity/enchanting_table_book"));
-
-	private EnchantTableRenderer() {}
 }

@@ -2,7 +2,5 @@
 package net.minecraft.client.renderer.feature;
 
 public final class ModelFeatureRenderer {
-	private ModelFeatureRenderer() {}
-
 	public record CrumblingOverlay(int progress) {}
 }

@@ -24,8 +24,5 @@ public interface NoDataSpecialModelRenderer extends SpecialModelRenderer<Void> {
 		return null;
 	}
 
-	interface Unbaked extends SpecialModelRenderer.Unbaked {
-		@Override
-		@Nullable NoDataSpecialModelRenderer bake(SpecialModelRenderer.BakingContext context);
-	}
+	interface Unbaked extends SpecialModelRenderer.Unbaked {}
 }

@@ -3,7 +3,7 @@ package net.minecraft.client.renderer.special;
 
 import com.mojang.serialization.MapCodec;
 
-import java.util.LinkedHashMap;
+import java.util.HashMap;
 import java.util.Map;
 
 import net.minecraft.resources.Identifier;
@@ -13,17 +13,13 @@ import org.jspecify.annotations.Nullable;
 public final class SpecialModelRenderers {
 	public static final IdMapper ID_MAPPER = new IdMapper();
 
-	private SpecialModelRenderers() {}
-
 	public static final class IdMapper {
-		private final Map<Identifier, MapCodec<? extends SpecialModelRenderer.Unbaked>> codecs = new LinkedHashMap<>();
+		private final Map<Identifier, MapCodec<? extends SpecialModelRenderer.Unbaked>> codecs = new HashMap<>();
 
-		public IdMapper put(Identifier id, MapCodec<? extends SpecialModelRenderer.Unbaked> codec) {
-			if (codecs.containsKey(id)) {
+		public void put(Identifier id, MapCodec<? extends SpecialModelRenderer.Unbaked> codec) {
+			if (codecs.putIfAbsent(id, codec) != null) {
 				throw new IllegalStateException("Duplicate special model type " + id);
 			}
-			codecs.put(id, codec);
-			return this;
 		}
 
 		public @Nullable MapCodec<? extends SpecialModelRenderer.Unbaked> get(Identifier id) {

@@ -2,14 +2,14 @@
 package net.minecraft.world.entity.animal;
 
 import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.level.Level;
 
-public class Pig extends Mob {
-	public Pig(EntityType<? extends Pig> type, Level level) {
+public class Pig extends LivingEntity {
+	public Pig(EntityType<Pig> type, Level level) {
 		super(type, level);
 		defineAttribute(Attributes.MAX_HEALTH, 10.0);
-		setHealth(getMaxHealth());
+		setHealth(10.0F);
 	}
 }

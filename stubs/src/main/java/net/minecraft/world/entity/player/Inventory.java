@@ -7,27 +7,13 @@ import net.minecraft.world.item.ItemStack;
 import java.util.Arrays;
 
 public class Inventory implements Container {
-	public static final int INVENTORY_SIZE = 36;
-	public static final int SELECTION_SIZE = 9;
-
 	public final Player player;
-	private final ItemStack[] items = new ItemStack[INVENTORY_SIZE];
+	private final ItemStack[] items = new ItemStack[36];
 	private int selected;
 
 	public Inventory(Player player) {
 		this.player = player;
 		Arrays.fill(items, ItemStack.EMPTY);
-	}
-
-	public int getSelectedSlot() {
-		return selected;
-	}
-
-	public void setSelectedSlot(int slot) {
-		if (slot >= 0 && slot < SELECTION_SIZE) {
-			selected = slot;
-			player.mainHandSlotChanged();
-		}
 	}
 
 	public ItemStack getSelectedItem() {
@@ -39,102 +25,59 @@ public class Inventory implements Container {
 	}
 
 	public boolean add(ItemStack stack) {
-		if (stack.isEmpty()) {
-			return false;
-		}
-		for (int i = 0; i < INVENTORY_SIZE && !stack.isEmpty(); i++) {
-			ItemStack existing = items[i];
+		for (ItemStack existing : items) {
 			if (!existing.isEmpty() && ItemStack.isSameItemSameComponents(existing, stack)) {
-				int room = getMaxStackSize(existing) - existing.getCount();
-				int moved = Math.min(room, stack.getCount());
-				if (moved > 0) {
-					existing.grow(moved);
-					stack.shrink(moved);
-					setChanged();
-				}
+				int moved = Math.max(0, Math.min(existing.getMaxStackSize() - existing.getCount(), stack.getCount()));
+				existing.grow(moved);
+				stack.shrink(moved);
 			}
 		}
-		for (int i = 0; i < INVENTORY_SIZE && !stack.isEmpty(); i++) {
+		for (int i = 0; i < items.length && !stack.isEmpty(); i++) {
 			if (items[i].isEmpty()) {
-				int moved = Math.min(getMaxStackSize(stack), stack.getCount());
-				ItemStack placed = stack.copy();
-				placed.setCount(moved);
-				stack.shrink(moved);
-				setItem(i, placed);
+				setItem(i, stack.split(stack.getMaxStackSize()));
 			}
 		}
 		return stack.isEmpty();
 	}
 
-	@Override
 	public int getContainerSize() {
-		return INVENTORY_SIZE;
+		return items.length;
 	}
 
-	@Override
 	public boolean isEmpty() {
-		for (ItemStack stack : items) {
-			if (!stack.isEmpty()) {
-				return false;
-			}
-		}
-		return true;
+		return Arrays.stream(items).allMatch(ItemStack::isEmpty);
 	}
 
-	@Override
 	public ItemStack getItem(int slot) {
-		return slot >= 0 && slot < INVENTORY_SIZE ? items[slot] : ItemStack.EMPTY;
+		return items[slot];
 	}
 
-	@Override
 	public ItemStack removeItem(int slot, int count) {
-		ItemStack stack = getItem(slot);
-		if (stack.isEmpty() || count <= 0) {
-			return ItemStack.EMPTY;
-		}
-		ItemStack taken = stack.copy();
-		taken.setCount(Math.min(count, stack.getCount()));
-		stack.shrink(taken.getCount());
-		if (stack.isEmpty()) {
+		ItemStack taken = items[slot].split(count);
+		if (items[slot].isEmpty()) {
 			setItem(slot, ItemStack.EMPTY);
-		} else {
-			setChanged();
 		}
 		return taken;
 	}
 
-	@Override
 	public ItemStack removeItemNoUpdate(int slot) {
-		ItemStack stack = getItem(slot);
-		if (slot >= 0 && slot < INVENTORY_SIZE) {
-			items[slot] = ItemStack.EMPTY;
-		}
+		ItemStack stack = items[slot];
+		items[slot] = ItemStack.EMPTY;
 		return stack;
 	}
 
-	@Override
 	public void setItem(int slot, ItemStack stack) {
-		if (slot >= 0 && slot < INVENTORY_SIZE) {
-			items[slot] = stack;
-			if (slot == selected) {
-				player.mainHandSlotChanged();
-			}
+		items[slot] = stack;
+		if (slot == selected) {
+			player.mainHandSlotChanged();
 		}
 	}
 
-	@Override
 	public void setChanged() {
 	}
 
-	@Override
-	public boolean stillValid(Player player) {
-		return player == this.player && player.isAlive();
-	}
-
-	@Override
 	public void clearContent() {
-		for (int i = 0; i < INVENTORY_SIZE; i++) {
-			setItem(i, ItemStack.EMPTY);
-		}
+		Arrays.fill(items, ItemStack.EMPTY);
+		player.mainHandSlotChanged();
 	}
 }

@@ -3,14 +3,12 @@ package net.minecraft.world.entity.player;
 
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.tags.DamageTypeTags;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.MenuProvider;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityTypes;
 import net.minecraft.world.entity.EquipmentSlot;
-import net.minecraft.world.entity.HumanoidArm;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.inventory.AbstractContainerMenu;
@@ -31,7 +29,6 @@ public class Player extends LivingEntity {
 	private final Inventory inventory;
 	private final Abilities abilities = new Abilities();
 	private final ItemCooldowns cooldowns = new ItemCooldowns();
-	private HumanoidArm mainArm = HumanoidArm.RIGHT;
 	private int attackStrengthTicker = 100;
 	public @Nullable AbstractContainerMenu containerMenu;
 
@@ -44,7 +41,6 @@ public class Player extends LivingEntity {
 		defineAttribute(Attributes.ATTACK_SPEED, 4.0);
 		defineAttribute(Attributes.ENTITY_INTERACTION_RANGE, 3.0);
 		defineAttribute(Attributes.BLOCK_INTERACTION_RANGE, 4.5);
-		setHealth(getMaxHealth());
 	}
 
 	public String getScoreboardName() {
@@ -68,15 +64,6 @@ public class Player extends LivingEntity {
 	}
 
 	@Override
-	public HumanoidArm getMainArm() {
-		return mainArm;
-	}
-
-	public void setMainArm(HumanoidArm arm) {
-		this.mainArm = arm;
-	}
-
-	@Override
 	public float getEyeHeight() {
 		return 1.62F;
 	}
@@ -96,7 +83,7 @@ public class Player extends LivingEntity {
 	@Override
 	public void setItemSlot(EquipmentSlot slot, ItemStack stack) {
 		if (slot == EquipmentSlot.MAINHAND) {
-			inventory.setItem(inventory.getSelectedSlot(), stack);
+			inventory.setSelectedItem(stack);
 		} else {
 			super.setItemSlot(slot, stack);
 		}
@@ -119,22 +106,8 @@ public class Player extends LivingEntity {
 		return abilities.instabuild ? new ItemStack(Items.ARROW) : ItemStack.EMPTY;
 	}
 
-	@Override
-	protected boolean isInvulnerableTo(DamageSource source) {
-		return abilities.invulnerable && !source.is(DamageTypeTags.BYPASSES_INVULNERABILITY);
-	}
-
-	public float getCurrentItemAttackStrengthDelay() {
-		return (float) (20.0 / getAttributeValue(Attributes.ATTACK_SPEED));
-	}
-
 	public float getAttackStrengthScale(float partialTick) {
-		return Math.max(0.0F, Math.min(1.0F,
-				(attackStrengthTicker + partialTick) / getCurrentItemAttackStrengthDelay()));
-	}
-
-	public void resetAttackStrengthTicker() {
-		attackStrengthTicker = 0;
+		return Math.min(1.0F, (attackStrengthTicker + partialTick) / (float) (20.0 / getAttributeValue(Attributes.ATTACK_SPEED)));
 	}
 
 	public void attack(Entity target) {
@@ -153,7 +126,7 @@ public class Player extends LivingEntity {
 			damage *= 1.5F;
 		}
 		damage += weapon.getItem().getAttackDamageBonus(target, damage, source);
-		resetAttackStrengthTicker();
+		attackStrengthTicker = 0;
 		boolean hurt = level() instanceof ServerLevel serverLevel && target.hurtServer(serverLevel, source, damage);
 		if (hurt && target instanceof LivingEntity living) {
 			weapon.hurtEnemy(living, this);

@@ -23,37 +23,28 @@ public class Projectile extends Entity {
 		this.owner = owner;
 	}
 
-	public void shoot(double x, double y, double z, float velocity, float inaccuracy) {
+	public void shootFromRotation(Entity shooter, float xRot, float yRot, float roll, float velocity,
+			float inaccuracy) {
+		double pitch = Math.toRadians(xRot);
+		double yaw = Math.toRadians(yRot);
 		double spread = 0.0172275 * inaccuracy;
-		Vec3 motion = new Vec3(x, y, z).normalize()
+		Vec3 motion = new Vec3(-Math.sin(yaw) * Math.cos(pitch), -Math.sin(Math.toRadians(xRot + roll)),
+				Math.cos(yaw) * Math.cos(pitch)).normalize()
 				.add(triangle(spread), triangle(spread), triangle(spread))
 				.scale(velocity);
-		setDeltaMovement(motion);
 		faceMotion(motion);
+		Vec3 shooterMotion = shooter.getDeltaMovement();
+		setDeltaMovement(motion.add(shooterMotion.x, shooter.onGround() ? 0.0 : shooterMotion.y, shooterMotion.z));
 	}
 
 	private double triangle(double spread) {
-		return spread == 0.0 ? 0.0 : (getRandom().nextDouble() - getRandom().nextDouble()) * spread;
-	}
-
-	public void shootFromRotation(Entity shooter, float xRot, float yRot, float roll, float velocity,
-								  float inaccuracy) {
-		double pitch = Math.toRadians(xRot);
-		double yaw = Math.toRadians(yRot);
-		double x = -Math.sin(yaw) * Math.cos(pitch);
-		double y = -Math.sin(Math.toRadians(xRot + roll));
-		double z = Math.cos(yaw) * Math.cos(pitch);
-		shoot(x, y, z, velocity, inaccuracy);
-		Vec3 shooterMotion = shooter.getDeltaMovement();
-		setDeltaMovement(getDeltaMovement().add(shooterMotion.x, shooter.onGround() ? 0.0 : shooterMotion.y,
-				shooterMotion.z));
+		return (getRandom().nextDouble() - getRandom().nextDouble()) * spread;
 	}
 
 	protected void faceMotion(Vec3 motion) {
-		double horizontal = Math.sqrt(motion.x * motion.x + motion.z * motion.z);
 		if (motion.lengthSqr() > 1.0E-7) {
 			setYRot((float) Math.toDegrees(Math.atan2(-motion.x, motion.z)));
-			setXRot((float) Math.toDegrees(Math.atan2(-motion.y, horizontal)));
+			setXRot((float) Math.toDegrees(Math.atan2(-motion.y, Math.sqrt(motion.x * motion.x + motion.z * motion.z))));
 		}
 	}
 }

@@ -3,8 +3,5 @@ package net.minecraft.world.item.enchantment;
 
 import net.minecraft.network.chat.Component;
 
-public record Enchantment(Component description, int maxLevel) {
-	public int getMaxLevel() {
-		return this.maxLevel;
-	}
+public record Enchantment(Component description) {
 }

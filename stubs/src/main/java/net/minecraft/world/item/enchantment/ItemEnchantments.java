@@ -22,16 +22,8 @@ public final class ItemEnchantments {
 		return this.enchantments.getInt(enchantment);
 	}
 
-	public Set<Holder<Enchantment>> keySet() {
-		return this.enchantments.keySet();
-	}
-
 	public Set<Object2IntMap.Entry<Holder<Enchantment>>> entrySet() {
 		return this.enchantments.object2IntEntrySet();
-	}
-
-	public int size() {
-		return this.enchantments.size();
 	}
 
 	public boolean isEmpty() {
@@ -46,11 +38,6 @@ public final class ItemEnchantments {
 	@Override
 	public int hashCode() {
 		return this.enchantments.hashCode();
-	}
-
-	@Override
-	public String toString() {
-		return "ItemEnchantments{" + this.enchantments + "}";
 	}
 
 	public static final class Mutable {
@@ -72,14 +59,6 @@ public final class ItemEnchantments {
 			if (level > 0) {
 				this.enchantments.put(enchantment, Math.max(this.enchantments.getInt(enchantment), level));
 			}
-		}
-
-		public int getLevel(Holder<Enchantment> enchantment) {
-			return this.enchantments.getInt(enchantment);
-		}
-
-		public Set<Holder<Enchantment>> keySet() {
-			return this.enchantments.keySet();
 		}
 
 		public ItemEnchantments toImmutable() {

@@ -13,44 +13,28 @@ import net.minecraft.world.level.Level;
 public final class Biomes {
 	private static final Map<ResourceKey<Biome>, ResourceKey<Level>> DIMENSIONS = new LinkedHashMap<>();
 
-	private Biomes() {
+	static {
+		add(Level.OVERWORLD, "plains", "forest", "desert", "dark_forest", "pale_garden", "badlands", "eroded_badlands",
+				"wooded_badlands", "jungle", "sparse_jungle", "bamboo_jungle", "meadow", "grove", "snowy_slopes",
+				"frozen_peaks", "jagged_peaks", "stony_peaks", "cherry_grove");
+		add(Level.NETHER, "nether_wastes", "soul_sand_valley", "crimson_forest", "warped_forest", "basalt_deltas");
+		add(Level.END, "the_end", "end_highlands", "end_midlands", "small_end_islands", "end_barrens");
 	}
 
-	public static final ResourceKey<Biome> PLAINS = register("plains", Level.OVERWORLD);
-	public static final ResourceKey<Biome> FOREST = register("forest", Level.OVERWORLD);
-	public static final ResourceKey<Biome> DESERT = register("desert", Level.OVERWORLD);
-	public static final ResourceKey<Biome> DARK_FOREST = register("dark_forest", Level.OVERWORLD);
-	public static final ResourceKey<Biome> PALE_GARDEN = register("pale_garden", Level.OVERWORLD);
-	public static final ResourceKey<Biome> BADLANDS = register("badlands", Level.OVERWORLD);
-	public static final ResourceKey<Biome> ERODED_BADLANDS = register("eroded_badlands", Level.OVERWORLD);
-	public static final ResourceKey<Biome> WOODED_BADLANDS = register("wooded_badlands", Level.OVERWORLD);
-	public static final ResourceKey<Biome> JUNGLE = register("jungle", Level.OVERWORLD);
-	public static final ResourceKey<Biome> SPARSE_JUNGLE = register("sparse_jungle", Level.OVERWORLD);
-	public static final ResourceKey<Biome> BAMBOO_JUNGLE = register("bamboo_jungle", Level.OVERWORLD);
-	public static final ResourceKey<Biome> MEADOW = register("meadow", Level.OVERWORLD);
-	public static final ResourceKey<Biome> GROVE = register("grove", Level.OVERWORLD);
-	public static final ResourceKey<Biome> SNOWY_SLOPES = register("snowy_slopes", Level.OVERWORLD);
-	public static final ResourceKey<Biome> FROZEN_PEAKS = register("frozen_peaks", Level.OVERWORLD);
-	public static final ResourceKey<Biome> JAGGED_PEAKS = register("jagged_peaks", Level.OVERWORLD);
-	public static final ResourceKey<Biome> STONY_PEAKS = register("stony_peaks", Level.OVERWORLD);
-	public static final ResourceKey<Biome> CHERRY_GROVE = register("cherry_grove", Level.OVERWORLD);
+	public static final ResourceKey<Biome> DESERT = key("desert"), DARK_FOREST = key("dark_forest"),
+			PALE_GARDEN = key("pale_garden"), BADLANDS = key("badlands"), ERODED_BADLANDS = key("eroded_badlands"),
+			WOODED_BADLANDS = key("wooded_badlands"), SOUL_SAND_VALLEY = key("soul_sand_valley"),
+			CRIMSON_FOREST = key("crimson_forest"), THE_END = key("the_end"), END_HIGHLANDS = key("end_highlands"),
+			END_MIDLANDS = key("end_midlands"), SMALL_END_ISLANDS = key("small_end_islands"), END_BARRENS = key("end_barrens");
 
-	public static final ResourceKey<Biome> NETHER_WASTES = register("nether_wastes", Level.NETHER);
-	public static final ResourceKey<Biome> SOUL_SAND_VALLEY = register("soul_sand_valley", Level.NETHER);
-	public static final ResourceKey<Biome> CRIMSON_FOREST = register("crimson_forest", Level.NETHER);
-	public static final ResourceKey<Biome> WARPED_FOREST = register("warped_forest", Level.NETHER);
-	public static final ResourceKey<Biome> BASALT_DELTAS = register("basalt_deltas", Level.NETHER);
+	private static ResourceKey<Biome> key(String name) {
+		return ResourceKey.create(Registries.BIOME, Identifier.withDefaultNamespace(name));
+	}
 
-	public static final ResourceKey<Biome> THE_END = register("the_end", Level.END);
-	public static final ResourceKey<Biome> END_HIGHLANDS = register("end_highlands", Level.END);
-	public static final ResourceKey<Biome> END_MIDLANDS = register("end_midlands", Level.END);
-	public static final ResourceKey<Biome> SMALL_END_ISLANDS = register("small_end_islands", Level.END);
-	public static final ResourceKey<Biome> END_BARRENS = register("end_barrens", Level.END);
-
-	private static ResourceKey<Biome> register(String name, ResourceKey<Level> dimension) {
-		ResourceKey<Biome> key = ResourceKey.create(Registries.BIOME, Identifier.withDefaultNamespace(name));
-		DIMENSIONS.put(key, dimension);
-		return key;
+	private static void add(ResourceKey<Level> dimension, String... names) {
+		for (String name : names) {
+			DIMENSIONS.put(key(name), dimension);
+		}
 	}
 
 	public static List<ResourceKey<Biome>> all() {

@@ -8,7 +8,6 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.resources.Identifier;
-import net.minecraft.util.RandomSource;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -37,12 +36,9 @@ public class Block extends BlockBehaviour implements ItemLike {
 		return Item.byBlock(this);
 	}
 
-	public String getDescriptionId() {
-		return this.descriptionId;
-	}
-
 	public MutableComponent getName() {
-		return Component.translatable(getDescriptionId());
+		Identifier id = BuiltInRegistries.BLOCK.getKey(this);
+		return Component.translatable("block." + id.getNamespace() + "." + id.getPath());
 	}
 
 	public List<ItemStack> getDrops(BlockState state) {
@@ -50,13 +46,8 @@ public class Block extends BlockBehaviour implements ItemLike {
 		return item == Items.AIR ? List.of() : List.of(new ItemStack(item));
 	}
 
-	public int getExperience(BlockState state, RandomSource random) {
-		return 0;
-	}
-
 	@Override
 	public String toString() {
-		Identifier id = BuiltInRegistries.BLOCK.getKey(this);
-		return "Block{" + (id != null ? id : this.descriptionId) + "}";
+		return "Block{" + BuiltInRegistries.BLOCK.getKey(this) + "}";
 	}
 }

@@ -1,10 +1,8 @@
 // Stand-in for Minecraft's LightBlock: only what this mod calls, with plain behaviour.
 package net.minecraft.world.level.block;
 
-import java.util.List;
 import java.util.Map;
 
-import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.IntegerProperty;
@@ -13,12 +11,7 @@ public class LightBlock extends Block {
 	public static final IntegerProperty LEVEL = IntegerProperty.create("level", 0, 15);
 
 	public LightBlock(BlockBehaviour.Properties properties) {
-		super(properties.noCollision().replaceable().lightLevel(state -> state.getValue(LEVEL)));
+		super(properties.noCollision());
 		registerDefaultState(new BlockState(this, Map.of(LEVEL, 15)));
-	}
-
-	@Override
-	public List<ItemStack> getDrops(BlockState state) {
-		return List.of();
 	}
 }

@@ -10,18 +10,14 @@ import net.minecraft.world.level.levelgen.GenerationStep;
 import net.minecraft.world.level.levelgen.placement.PlacedFeature;
 
 public final class BiomeModifications {
-	public record FeatureAddition(Predicate<BiomeSelectionContext> selector, GenerationStep.Decoration step,
-			ResourceKey<PlacedFeature> placedFeature) {
+	public record FeatureAddition(Predicate<BiomeSelectionContext> selector, ResourceKey<PlacedFeature> placedFeature) {
 	}
 
 	private static final List<FeatureAddition> ADDITIONS = new ArrayList<>();
 
-	private BiomeModifications() {
-	}
-
 	public static void addFeature(Predicate<BiomeSelectionContext> selector, GenerationStep.Decoration step,
 			ResourceKey<PlacedFeature> placedFeatureKey) {
-		ADDITIONS.add(new FeatureAddition(selector, step, placedFeatureKey));
+		ADDITIONS.add(new FeatureAddition(selector, placedFeatureKey));
 	}
 
 	public static List<FeatureAddition> additions() {

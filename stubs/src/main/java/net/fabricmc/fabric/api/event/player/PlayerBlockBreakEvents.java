@@ -12,19 +12,6 @@ import net.minecraft.world.level.block.state.BlockState;
 import org.jspecify.annotations.Nullable;
 
 public final class PlayerBlockBreakEvents {
-	private PlayerBlockBreakEvents() {
-	}
-
-	public static final Event<Before> BEFORE = EventFactory.createArrayBacked(Before.class,
-			listeners -> (world, player, pos, state, blockEntity) -> {
-				for (Before listener : listeners) {
-					if (!listener.beforeBlockBreak(world, player, pos, state, blockEntity)) {
-						return false;
-					}
-				}
-				return true;
-			});
-
 	public static final Event<After> AFTER = EventFactory.createArrayBacked(After.class,
 			listeners -> (world, player, pos, state, blockEntity) -> {
 				for (After listener : listeners) {
@@ -32,12 +19,6 @@ public final class PlayerBlockBreakEvents {
 				}
 			});
 
-	@FunctionalInterface
-	public interface Before {
-		boolean beforeBlockBreak(Level world, Player player, BlockPos pos, BlockState state, @Nullable BlockEntity blockEntity);
-	}
-
-	@FunctionalInterface
 	public interface After {
 		void afterBlockBreak(Level world, Player player, BlockPos pos, BlockState state, @Nullable BlockEntity blockEntity);
 	}

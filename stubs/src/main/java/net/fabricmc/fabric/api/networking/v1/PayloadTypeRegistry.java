@@ -4,7 +4,6 @@ package net.fabricmc.fabric.api.networking.v1;
 import java.util.HashMap;
 import java.util.Map;
 
-import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
@@ -12,27 +11,21 @@ import net.minecraft.resources.Identifier;
 
 import org.jspecify.annotations.Nullable;
 
-public final class PayloadTypeRegistry<B extends FriendlyByteBuf> {
-	private static final PayloadTypeRegistry<RegistryFriendlyByteBuf> SERVERBOUND_PLAY = new PayloadTypeRegistry<>();
+public final class PayloadTypeRegistry {
+	private static final PayloadTypeRegistry SERVERBOUND_PLAY = new PayloadTypeRegistry();
 
-	private final Map<Identifier, StreamCodec<? super B, ?>> codecs = new HashMap<>();
+	private final Map<Identifier, StreamCodec<? super RegistryFriendlyByteBuf, ?>> codecs = new HashMap<>();
 
-	private PayloadTypeRegistry() {
-	}
-
-	public static PayloadTypeRegistry<RegistryFriendlyByteBuf> serverboundPlay() {
+	public static PayloadTypeRegistry serverboundPlay() {
 		return SERVERBOUND_PLAY;
 	}
 
-	public <T extends CustomPacketPayload> void register(CustomPacketPayload.Type<T> type, StreamCodec<? super B, T> codec) {
-		if (codecs.containsKey(type.id())) {
-			throw new IllegalArgumentException("Packet type " + type.id() + " is already registered");
-		}
+	public <T extends CustomPacketPayload> void register(CustomPacketPayload.Type<T> type, StreamCodec<? super RegistryFriendlyByteBuf, T> codec) {
 		codecs.put(type.id(), codec);
 	}
 
 	@SuppressWarnings("unchecked")
-	public <T extends CustomPacketPayload> @Nullable StreamCodec<? super B, T> codec(CustomPacketPayload.Type<T> type) {
-		return (StreamCodec<? super B, T>) codecs.get(type.id());
+	public <T extends CustomPacketPayload> @Nullable StreamCodec<? super RegistryFriendlyByteBuf, T> codec(CustomPacketPayload.Type<T> type) {
+		return (StreamCodec<? super RegistryFriendlyByteBuf, T>) codecs.get(type.id());
 	}
 }

@@ -7,9 +7,6 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.network.ServerGamePacketListenerImpl;
 
 public final class ServerPlayConnectionEvents {
-	private ServerPlayConnectionEvents() {
-	}
-
 	public static final Event<Join> JOIN = EventFactory.createArrayBacked(Join.class,
 			listeners -> (handler, sender, server) -> {
 				for (Join listener : listeners) {
@@ -24,12 +21,10 @@ public final class ServerPlayConnectionEvents {
 				}
 			});
 
-	@FunctionalInterface
 	public interface Join {
 		void onPlayReady(ServerGamePacketListenerImpl handler, PacketSender sender, MinecraftServer server);
 	}
 
-	@FunctionalInterface
 	public interface Disconnect {
 		void onPlayDisconnect(ServerGamePacketListenerImpl handler, MinecraftServer server);
 	}

@@ -3,39 +3,23 @@ package net.minecraft.client.gui.screens.inventory;
 
 import net.minecraft.client.gui.GuiGraphicsExtractor;
 import net.minecraft.client.gui.screens.Screen;
-import net.minecraft.client.input.MouseButtonEvent;
 import net.minecraft.network.chat.Component;
-import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.inventory.AbstractContainerMenu;
-import net.minecraft.world.inventory.ClickType;
 import net.minecraft.world.inventory.Slot;
-import net.minecraft.world.item.ItemStack;
-
-import org.jspecify.annotations.Nullable;
 
 public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> extends Screen {
-	private static final int LABEL_COLOR = 0xFF404040;
-
 	protected final T menu;
-	protected final Component playerInventoryTitle;
 	protected int imageWidth = 176;
 	protected int imageHeight = 166;
 	protected int titleLabelX = 8;
 	protected int titleLabelY = 6;
-	protected int inventoryLabelX = 8;
-	protected int inventoryLabelY = imageHeight - 94;
 	protected int leftPos;
 	protected int topPos;
 
 	protected AbstractContainerScreen(T menu, Inventory inventory, Component title) {
 		super(title);
 		this.menu = menu;
-		this.playerInventoryTitle = Component.translatable("container.inventory");
-	}
-
-	public T getMenu() {
-		return menu;
 	}
 
 	@Override
@@ -54,59 +38,14 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
 
 	@Override
 	public void extractRenderState(GuiGraphicsExtractor graphics, int mouseX, int mouseY, float partialTick) {
-		super.extractRenderState(graphics, mouseX, mouseY, partialTick);
-		graphics.text(font, title, leftPos + titleLabelX, topPos + titleLabelY, LABEL_COLOR, false);
-		graphics.text(font, playerInventoryTitle, leftPos + inventoryLabelX, topPos + inventoryLabelY, LABEL_COLOR, false);
+		graphics.text(font, title, leftPos + titleLabelX, topPos + titleLabelY, 0xFF404040, false);
+		graphics.text(font, Component.translatable("container.inventory"), leftPos + 8, topPos + imageHeight - 94,
+				0xFF404040, false);
 		for (Slot slot : menu.slots) {
-			ItemStack stack = slot.getItem();
-			graphics.item(stack, leftPos + slot.x, topPos + slot.y);
-			graphics.itemDecorations(font, stack, leftPos + slot.x, topPos + slot.y);
+			graphics.item(slot.getItem(), leftPos + slot.x, topPos + slot.y);
+			graphics.itemDecorations(font, slot.getItem(), leftPos + slot.x, topPos + slot.y);
 		}
-		ItemStack carried = menu.getCarried();
-		Slot hovered = slotAt(mouseX, mouseY);
-		if (carried.isEmpty() && hovered != null && hovered.hasItem()) {
-			graphics.setTooltipForNextFrame(font, hovered.getItem(), mouseX, mouseY);
-		}
-		if (!carried.isEmpty()) {
-			graphics.item(carried, mouseX - 8, mouseY - 8);
-		}
-	}
-
-	protected @Nullable Slot slotAt(double mouseX, double mouseY) {
-		for (Slot slot : menu.slots) {
-			int x = leftPos + slot.x;
-			int y = topPos + slot.y;
-			if (mouseX >= x - 1 && mouseX < x + 17 && mouseY >= y - 1 && mouseY < y + 17) {
-				return slot;
-			}
-		}
-		return null;
-	}
-
-	@Override
-	public boolean mouseClicked(MouseButtonEvent event, boolean doubleClick) {
-		Slot slot = slotAt(event.x(), event.y());
-		if (slot == null || (event.button() != 0 && event.button() != 1) || minecraft.player == null) {
-			return super.mouseClicked(event, doubleClick);
-		}
-		ClickType type = event.hasShiftDown() ? ClickType.QUICK_MOVE : ClickType.PICKUP;
-		int slotId = menu.slots.indexOf(slot);
-		menu.clicked(slotId, event.button(), type, minecraft.player);
-		ServerPlayer remote = minecraft.getServerPlayer();
-		if (remote != null && remote.containerMenu != null && remote.containerMenu.containerId == menu.containerId) {
-			remote.containerMenu.clicked(slotId, event.button(), type, remote);
-		}
-		return true;
-	}
-
-	@Override
-	public void onClose() {
-		ServerPlayer remote = minecraft.getServerPlayer();
-		if (remote != null && remote.containerMenu != null && remote.containerMenu.containerId == menu.containerId) {
-			remote.containerMenu.removed(remote);
-			remote.containerMenu = null;
-		}
-		super.onClose();
+		graphics.item(menu.getCarried(), mouseX - 8, mouseY - 8);
 	}
 
 	@Override

@@ -6,20 +6,7 @@ import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.util.Unit;
 
 public class ShieldModel extends Model<Unit> {
-	private final ModelPart plate;
-	private final ModelPart handle;
-
 	public ShieldModel(ModelPart root) {
 		super(root);
-		this.plate = root.getChild("plate");
-		this.handle = root.getChild("handle");
-	}
-
-	public ModelPart plate() {
-		return plate;
-	}
-
-	public ModelPart handle() {
-		return handle;
 	}
 }

@@ -3,7 +3,6 @@ package net.minecraft.client.resources.model.sprite;
 
 import net.minecraft.resources.Identifier;
 
-@FunctionalInterface
 public interface SpriteGetter {
 	Identifier get(SpriteId sprite);
 

@@ -5,11 +5,9 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.projectile.Projectile;
-import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
@@ -22,21 +20,9 @@ public class AbstractArrow extends Projectile {
 	private double baseDamage = 2.0;
 	private boolean inGround;
 	private int inGroundTime;
-	private boolean critArrow;
-	private ItemStack pickupItem = ItemStack.EMPTY;
-	private @Nullable ItemStack firedFromWeapon;
 
 	protected AbstractArrow(EntityType<? extends AbstractArrow> type, Level level) {
 		super(type, level);
-	}
-
-	protected AbstractArrow(EntityType<? extends AbstractArrow> type, LivingEntity owner, Level level,
-							ItemStack pickupItem, @Nullable ItemStack firedFromWeapon) {
-		this(type, level);
-		setOwner(owner);
-		setPos(owner.getX(), owner.getEyeY(), owner.getZ());
-		this.pickupItem = pickupItem.copy();
-		this.firedFromWeapon = firedFromWeapon == null ? null : firedFromWeapon.copy();
 	}
 
 	public double getBaseDamage() {
@@ -47,24 +33,14 @@ public class AbstractArrow extends Projectile {
 		this.baseDamage = baseDamage;
 	}
 
+	private boolean critArrow;
+
 	public boolean isCritArrow() {
 		return critArrow;
 	}
 
 	public void setCritArrow(boolean critArrow) {
 		this.critArrow = critArrow;
-	}
-
-	public boolean isInGround() {
-		return inGround;
-	}
-
-	public ItemStack getPickupItem() {
-		return pickupItem;
-	}
-
-	public @Nullable ItemStack getWeaponItem() {
-		return firedFromWeapon;
 	}
 
 	@Override
@@ -82,40 +58,33 @@ public class AbstractArrow extends Projectile {
 		Vec3 from = position();
 		Vec3 motion = getDeltaMovement();
 		Vec3 to = from.add(motion);
-
 		Vec3 blockHit = firstBlockHit(from, to);
-		Vec3 end = blockHit != null ? blockHit : to;
-		LivingEntity target = firstEntityHit(from, end);
+		LivingEntity target = firstEntityHit(from, blockHit != null ? blockHit : to);
 		if (target != null) {
-			hitEntity(target, motion);
-			return;
-		}
-		if (blockHit != null) {
+			if (level() instanceof ServerLevel serverLevel) {
+				target.hurtServer(serverLevel, damageSources().arrow(this, getOwner()),
+						(float) Math.ceil(motion.length() * baseDamage));
+			}
+			discard();
+		} else if (blockHit != null) {
 			setPos(blockHit.subtract(motion.normalize().scale(0.05)));
 			setDeltaMovement(Vec3.ZERO);
 			inGround = true;
-			level().playSound(null, blockPosition(), SoundEvents.ARROW_HIT, SoundSource.NEUTRAL, 1.0F, 1.0F);
+		} else {
+			setPos(to);
+			Vec3 next = motion.scale(0.99).add(0.0, isNoGravity() ? 0.0 : -0.05, 0.0);
+			setDeltaMovement(next);
+			faceMotion(next);
 			return;
 		}
-		setPos(to);
-		Vec3 next = motion.scale(0.99);
-		if (!isNoGravity()) {
-			next = next.add(0.0, -0.05, 0.0);
-		}
-		setDeltaMovement(next);
-		faceMotion(next);
+		level().playSound(null, blockPosition(), SoundEvents.ARROW_HIT, SoundSource.NEUTRAL, 1.0F, 1.0F);
 	}
 
 	private @Nullable Vec3 firstBlockHit(Vec3 from, Vec3 to) {
 		int steps = (int) Math.ceil(from.distanceTo(to) * 4.0) + 1;
-		BlockPos last = null;
 		for (int i = 0; i <= steps; i++) {
 			Vec3 point = from.add(to.subtract(from).scale((double) i / steps));
 			BlockPos pos = BlockPos.containing(point);
-			if (pos.equals(last)) {
-				continue;
-			}
-			last = pos;
 			if (level().getBlockState(pos).blocksMotion()) {
 				return new AABB(pos).clip(from, to).orElse(point);
 			}
@@ -124,33 +93,19 @@ public class AbstractArrow extends Projectile {
 	}
 
 	private @Nullable LivingEntity firstEntityHit(Vec3 from, Vec3 to) {
-		AABB area = new AABB(from, to).inflate(1.0);
 		LivingEntity nearest = null;
 		double best = Double.MAX_VALUE;
-		for (LivingEntity entity : level().getEntitiesOfClass(LivingEntity.class, area)) {
+		for (LivingEntity entity : level().getEntitiesOfClass(LivingEntity.class, new AABB(from, to).inflate(1.0))) {
 			if (entity == getOwner() || !entity.isAlive() || entity.isSpectator()) {
 				continue;
 			}
 			AABB box = entity.getBoundingBox().inflate(0.3);
-			Optional<Vec3> hit = box.clip(from, to);
-			if (box.contains(from)) {
-				hit = Optional.of(from);
-			}
+			Optional<Vec3> hit = box.contains(from) ? Optional.of(from) : box.clip(from, to);
 			if (hit.isPresent() && hit.get().distanceToSqr(from) < best) {
 				best = hit.get().distanceToSqr(from);
 				nearest = entity;
 			}
 		}
 		return nearest;
-	}
-
-	private void hitEntity(LivingEntity target, Vec3 motion) {
-		int damage = (int) Math.ceil(Math.min(motion.length() * baseDamage, Integer.MAX_VALUE));
-		Entity owner = getOwner();
-		if (level() instanceof ServerLevel serverLevel) {
-			target.hurtServer(serverLevel, damageSources().arrow(this, owner), damage);
-		}
-		level().playSound(null, blockPosition(), SoundEvents.ARROW_HIT, SoundSource.NEUTRAL, 1.0F, 1.0F);
-		discard();
 	}
 }

@@ -2,19 +2,10 @@
 package net.minecraft.world.entity.projectile.arrow;
 
 import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.EntityTypes;
-import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
-import org.jspecify.annotations.Nullable;
-
 public class Arrow extends AbstractArrow {
-	public Arrow(EntityType<? extends Arrow> type, Level level) {
+	public Arrow(EntityType<Arrow> type, Level level) {
 		super(type, level);
-	}
-
-	public Arrow(Level level, LivingEntity owner, ItemStack pickupItem, @Nullable ItemStack firedFromWeapon) {
-		super(EntityTypes.ARROW, owner, level, pickupItem, firedFromWeapon);
 	}
 }

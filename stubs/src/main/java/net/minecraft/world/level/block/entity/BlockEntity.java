@@ -9,9 +9,9 @@ import org.jspecify.annotations.Nullable;
 
 public class BlockEntity {
 	private final BlockEntityType<?> type;
-	protected final BlockPos worldPosition;
+	private final BlockPos worldPosition;
 	private BlockState blockState;
-	protected @Nullable Level level;
+	private @Nullable Level level;
 	private boolean remove;
 
 	public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
@@ -32,10 +32,6 @@ public class BlockEntity {
 		this.level = level;
 	}
 
-	public boolean hasLevel() {
-		return this.level != null;
-	}
-
 	public BlockPos getBlockPos() {
 		return this.worldPosition;
 	}
@@ -54,8 +50,5 @@ public class BlockEntity {
 
 	public void setRemoved() {
 		this.remove = true;
-	}
-
-	public void setChanged() {
 	}
 }

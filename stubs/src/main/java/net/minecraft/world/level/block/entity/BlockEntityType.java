@@ -7,19 +7,11 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 
-import org.jspecify.annotations.Nullable;
-
 public final class BlockEntityType<T extends BlockEntity> {
-	private final BlockEntitySupplier<? extends T> factory;
 	private final Set<Block> validBlocks;
 
 	public BlockEntityType(BlockEntitySupplier<? extends T> factory, Set<Block> validBlocks) {
-		this.factory = factory;
 		this.validBlocks = Set.copyOf(validBlocks);
-	}
-
-	public @Nullable T create(BlockPos pos, BlockState state) {
-		return this.factory.create(pos, state);
 	}
 
 	public boolean isValid(BlockState state) {

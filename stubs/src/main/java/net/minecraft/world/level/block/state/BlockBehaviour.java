@@ -16,15 +16,9 @@ import net.minecraft.world.phys.BlockHitResult;
 
 public abstract class BlockBehaviour {
 	protected final Properties properties;
-	protected final String descriptionId;
 
 	protected BlockBehaviour(Properties properties) {
-		if (properties.id == null) {
-			throw new NullPointerException("Block id not set");
-		}
 		this.properties = properties;
-		this.descriptionId = "block." + properties.id.identifier().getNamespace() + "."
-				+ properties.id.identifier().getPath().replace('/', '.');
 	}
 
 	public Properties properties() {
@@ -35,43 +29,33 @@ public abstract class BlockBehaviour {
 		return InteractionResult.PASS;
 	}
 
-	public float getExplosionResistance() {
-		return this.properties.explosionResistance;
-	}
-
 	public static final class Properties {
-		ResourceKey<Block> id;
-		MapColor mapColor = MapColor.NONE;
-		NoteBlockInstrument instrument = NoteBlockInstrument.HARP;
 		boolean requiresCorrectToolForDrops;
 		float destroyTime;
-		float explosionResistance;
-		SoundType soundType = SoundType.STONE;
-		ToIntFunction<BlockState> lightEmission = state -> 0;
 		boolean hasCollision = true;
 		boolean isAir;
-		boolean liquid;
-		boolean replaceable;
-
-		private Properties() {
-		}
 
 		public static Properties of() {
 			return new Properties();
 		}
 
 		public Properties setId(ResourceKey<Block> id) {
-			this.id = id;
 			return this;
 		}
 
 		public Properties mapColor(MapColor mapColor) {
-			this.mapColor = mapColor;
 			return this;
 		}
 
 		public Properties instrument(NoteBlockInstrument instrument) {
-			this.instrument = instrument;
+			return this;
+		}
+
+		public Properties sound(SoundType soundType) {
+			return this;
+		}
+
+		public Properties lightLevel(ToIntFunction<BlockState> lightEmission) {
 			return this;
 		}
 
@@ -81,26 +65,11 @@ public abstract class BlockBehaviour {
 		}
 
 		public Properties strength(float destroyTime, float explosionResistance) {
-			this.destroyTime = destroyTime;
-			this.explosionResistance = Math.max(0.0F, explosionResistance);
-			return this;
+			return strength(destroyTime);
 		}
 
 		public Properties strength(float strength) {
-			return strength(strength, strength);
-		}
-
-		public Properties instabreak() {
-			return strength(0.0F);
-		}
-
-		public Properties sound(SoundType soundType) {
-			this.soundType = soundType;
-			return this;
-		}
-
-		public Properties lightLevel(ToIntFunction<BlockState> lightEmission) {
-			this.lightEmission = lightEmission;
+			this.destroyTime = strength;
 			return this;
 		}
 
@@ -111,21 +80,7 @@ public abstract class BlockBehaviour {
 
 		public Properties air() {
 			this.isAir = true;
-			this.hasCollision = false;
-			this.replaceable = true;
-			return this;
-		}
-
-		public Properties liquid() {
-			this.liquid = true;
-			this.hasCollision = false;
-			this.replaceable = true;
-			return this;
-		}
-
-		public Properties replaceable() {
-			this.replaceable = true;
-			return this;
+			return noCollision();
 		}
 	}
 }

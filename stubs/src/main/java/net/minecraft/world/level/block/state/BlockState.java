@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's BlockState: only what this mod calls, with plain behaviour.
 package net.minecraft.world.level.block.state;
 
-import java.util.Collections;
-import java.util.LinkedHashMap;
+import java.util.HashMap;
 import java.util.Map;
 
 import net.minecraft.core.BlockPos;
@@ -14,9 +13,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.SoundType;
 import net.minecraft.world.level.block.state.properties.Property;
-import net.minecraft.world.level.material.MapColor;
 import net.minecraft.world.phys.BlockHitResult;
 
 public final class BlockState {
@@ -25,7 +22,7 @@ public final class BlockState {
 
 	public BlockState(Block block, Map<Property<?>, Comparable<?>> values) {
 		this.block = block;
-		this.values = Collections.unmodifiableMap(new LinkedHashMap<>(values));
+		this.values = Map.copyOf(values);
 	}
 
 	public Block getBlock() {
@@ -54,60 +51,18 @@ public final class BlockState {
 	}
 
 	public boolean blocksMotion() {
-		return this.block.properties().hasCollision && !this.block.properties().liquid;
-	}
-
-	public boolean isSolid() {
-		return blocksMotion();
-	}
-
-	public boolean liquid() {
-		return this.block.properties().liquid;
-	}
-
-	public boolean canBeReplaced() {
-		return this.block.properties().replaceable;
-	}
-
-	public int getLightEmission() {
-		return this.block.properties().lightEmission.applyAsInt(this);
-	}
-
-	public SoundType getSoundType() {
-		return this.block.properties().soundType;
-	}
-
-	public MapColor getMapColor(BlockGetter level, BlockPos pos) {
-		return this.block.properties().mapColor;
-	}
-
-	public boolean hasProperty(Property<?> property) {
-		return this.values.containsKey(property);
+		return this.block.properties().hasCollision;
 	}
 
 	@SuppressWarnings("unchecked")
 	public <T extends Comparable<T>> T getValue(Property<T> property) {
-		Comparable<?> value = this.values.get(property);
-		if (value == null) {
-			throw new IllegalArgumentException("Cannot get property " + property + " as it does not exist in " + this);
-		}
-		return (T) value;
+		return (T) this.values.get(property);
 	}
 
 	public <T extends Comparable<T>, V extends T> BlockState setValue(Property<T> property, V value) {
-		if (!this.values.containsKey(property)) {
-			throw new IllegalArgumentException("Cannot set property " + property + " as it does not exist in " + this);
-		}
-		if (!property.getPossibleValues().contains(value)) {
-			throw new IllegalArgumentException("Cannot set property " + property + " to " + value + " on " + this);
-		}
-		Map<Property<?>, Comparable<?>> changed = new LinkedHashMap<>(this.values);
+		Map<Property<?>, Comparable<?>> changed = new HashMap<>(this.values);
 		changed.put(property, value);
 		return new BlockState(this.block, changed);
-	}
-
-	public Map<Property<?>, Comparable<?>> getValues() {
-		return this.values;
 	}
 
 	public InteractionResult useWithoutItem(Level level, Player player, BlockHitResult hitResult) {
@@ -121,12 +76,11 @@ public final class BlockState {
 
 	@Override
 	public int hashCode() {
-		return System.identityHashCode(this.block) * 31 + this.values.hashCode();
+		return this.block.hashCode() * 31 + this.values.hashCode();
 	}
 
 	@Override
 	public String toString() {
-		Identifier id = BuiltInRegistries.BLOCK.getKey(this.block);
-		return "Block{" + id + "}" + (this.values.isEmpty() ? "" : this.values.toString());
+		return this.block + this.values.toString();
 	}
 }

@@ -16,17 +16,12 @@ import net.minecraft.world.level.ItemLike;
 
 import org.jspecify.annotations.Nullable;
 
-@FunctionalInterface
 public interface ArmorRenderer {
 
 	static void register(ArmorRenderer renderer, ItemLike... items) {
-		if (items.length == 0) {
-			throw new IllegalArgumentException("Armor renderer registered for no items");
-		}
-		for (ItemLike itemLike : items) {
-			Item item = itemLike.asItem();
-			if (Renderers.MAP.putIfAbsent(item, renderer) != null) {
-				throw new IllegalArgumentException("Item " + item + " already has an armor renderer");
+		for (ItemLike item : items) {
+			if (Renderers.MAP.putIfAbsent(item.asItem(), renderer) != null) {
+				throw new IllegalArgumentException("Item " + item.asItem() + " already has an armor renderer");
 			}
 		}
 	}
@@ -40,7 +35,5 @@ public interface ArmorRenderer {
 
 	final class Renderers {
 		private static final Map<Item, ArmorRenderer> MAP = new HashMap<>();
-
-		private Renderers() {}
 	}
 }

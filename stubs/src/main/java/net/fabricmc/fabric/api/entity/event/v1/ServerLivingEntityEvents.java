@@ -7,9 +7,6 @@ import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.LivingEntity;
 
 public final class ServerLivingEntityEvents {
-	private ServerLivingEntityEvents() {
-	}
-
 	public static final Event<AllowDamage> ALLOW_DAMAGE = EventFactory.createArrayBacked(AllowDamage.class,
 			listeners -> (entity, source, amount) -> {
 				for (AllowDamage listener : listeners) {
@@ -27,12 +24,10 @@ public final class ServerLivingEntityEvents {
 				}
 			});
 
-	@FunctionalInterface
 	public interface AllowDamage {
 		boolean allowDamage(LivingEntity entity, DamageSource source, float amount);
 	}
 
-	@FunctionalInterface
 	public interface AfterDamage {
 		void afterDamage(LivingEntity entity, DamageSource source, float baseDamageTaken, float damageTaken, boolean blocked);
 	}

@@ -8,9 +8,6 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemStack;
 
 public final class ServerEntityEvents {
-	private ServerEntityEvents() {
-	}
-
 	public static final Event<EquipmentChange> EQUIPMENT_CHANGE = EventFactory.createArrayBacked(EquipmentChange.class,
 			listeners -> (entity, slot, previous, current) -> {
 				for (EquipmentChange listener : listeners) {
@@ -18,7 +15,6 @@ public final class ServerEntityEvents {
 				}
 			});
 
-	@FunctionalInterface
 	public interface EquipmentChange {
 		void onChange(LivingEntity livingEntity, EquipmentSlot equipmentSlot, ItemStack previousStack, ItemStack currentStack);
 	}

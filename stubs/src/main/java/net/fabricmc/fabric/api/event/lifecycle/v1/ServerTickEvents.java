@@ -6,9 +6,6 @@ import net.fabricmc.fabric.api.event.EventFactory;
 import net.minecraft.server.MinecraftServer;
 
 public final class ServerTickEvents {
-	private ServerTickEvents() {
-	}
-
 	public static final Event<StartTick> START_SERVER_TICK = EventFactory.createArrayBacked(StartTick.class,
 			listeners -> server -> {
 				for (StartTick listener : listeners) {
@@ -23,12 +20,10 @@ public final class ServerTickEvents {
 				}
 			});
 
-	@FunctionalInterface
 	public interface StartTick {
 		void onStartTick(MinecraftServer server);
 	}
 
-	@FunctionalInterface
 	public interface EndTick {
 		void onEndTick(MinecraftServer server);
 	}

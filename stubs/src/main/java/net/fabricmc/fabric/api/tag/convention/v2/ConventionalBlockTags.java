@@ -7,8 +7,5 @@ import net.minecraft.tags.TagKey;
 import net.minecraft.world.level.block.Block;
 
 public final class ConventionalBlockTags {
-	private ConventionalBlockTags() {
-	}
-
 	public static final TagKey<Block> ORES = TagKey.create(Registries.BLOCK, Identifier.fromNamespaceAndPath("c", "ores"));
 }

@@ -1,23 +1,5 @@
 // Stand-in for Minecraft's Property: only what this mod calls, with plain behaviour.
 package net.minecraft.world.level.block.state.properties;
 
-import java.util.List;
-
 public abstract class Property<T extends Comparable<T>> {
-	private final String name;
-
-	protected Property(String name) {
-		this.name = name;
-	}
-
-	public String getName() {
-		return this.name;
-	}
-
-	public abstract List<T> getPossibleValues();
-
-	@Override
-	public String toString() {
-		return "Property[" + this.name + "]";
-	}
 }

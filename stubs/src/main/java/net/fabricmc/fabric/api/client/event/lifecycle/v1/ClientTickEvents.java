@@ -6,8 +6,6 @@ import net.fabricmc.fabric.api.event.EventFactory;
 import net.minecraft.client.Minecraft;
 
 public final class ClientTickEvents {
-	private ClientTickEvents() {}
-
 	public static final Event<StartTick> START_CLIENT_TICK = EventFactory.createArrayBacked(StartTick.class,
 			listeners -> client -> {
 				for (StartTick listener : listeners) {
@@ -22,12 +20,10 @@ public final class ClientTickEvents {
 				}
 			});
 
-	@FunctionalInterface
 	public interface StartTick {
 		void onStartTick(Minecraft client);
 	}
 
-	@FunctionalInterface
 	public interface EndTick {
 		void onEndTick(Minecraft client);
 	}
