@@ -88,6 +88,11 @@ class ArmorAbilitiesTest {
         w.tick(1);
         var kb = p.getAttribute(Attributes.KNOCKBACK_RESISTANCE);
         assertTrue(p.getHealth() == 20 && kb.hasModifier(AlriNex.id("void_magma_anchor")));
+        p.gameMode.setSpectator(true);
+        w.tick(1);
+        assertFalse(kb.hasModifier(AlriNex.id("void_magma_anchor")));
+        p.gameMode.setSpectator(false);
+        w.tick(1);
         p.setHealth(0);
         w.tick(1);
         assertFalse(kb.hasModifier(AlriNex.id("void_magma_anchor")));

@@ -194,6 +194,9 @@ class WeaponTest {
         p.getInventory().setSelectedItem(new ItemStack(sw(VOIDITA)));
         w.tick(20);
         assertEquals(2, w.particles(g));
+        p.gameMode.setSpectator(true);
+        w.tick(20);
+        p.gameMode.setSpectator(false);
         p.setHealth(0);
         w.tick(20);
         assertEquals(2, w.particles(g));

@@ -23,6 +23,11 @@ public class ServerPlayer extends Player {
 	}
 
 	@Override
+	public boolean isSpectator() {
+		return gameMode.isSpectator();
+	}
+
+	@Override
 	public ServerLevel level() {
 		return (ServerLevel) super.level();
 	}

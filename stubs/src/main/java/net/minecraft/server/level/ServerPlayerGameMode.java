@@ -18,9 +18,18 @@ import net.minecraft.world.phys.BlockHitResult;
 
 public class ServerPlayerGameMode {
 	private final ServerPlayer player;
+	private boolean spectator;
 
 	public ServerPlayerGameMode(ServerPlayer player) {
 		this.player = player;
+	}
+
+	public boolean isSpectator() {
+		return spectator;
+	}
+
+	public void setSpectator(boolean spectator) {
+		this.spectator = spectator;
 	}
 
 	public boolean destroyBlock(BlockPos pos) {
