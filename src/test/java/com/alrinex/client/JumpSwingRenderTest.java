@@ -138,6 +138,14 @@ class JumpSwingRenderTest {
         mc.tick();
     }
 
+    int swingTicks(Item item) {
+        p.setItemSlot(EquipmentSlot.MAINHAND, new ItemStack(item));
+        p.swing(InteractionHand.MAIN_HAND);
+        int ticks = 0;
+        for (; p.getCurrentSwing() != null; ticks++) mc.tick();
+        return ticks;
+    }
+
     void pose(Matrix4f want, HumanoidArm arm) throws Exception {
         var ps = new PoseStack();
         new FirstPersonHandsAndItemsRenderer().swingArm(1 / 6F, ps, 1, arm);
@@ -160,6 +168,8 @@ class JumpSwingRenderTest {
         assertTrue(cfg.contains("\"package\":\"com.alrinex.mixin\"") && cfg.contains("\"client\":[\"client.FirstPersonSwingMixin\"]"));
 
         start(FusionItems.armor(FusionArmor.PRISMATICA));
+        assertEquals(13, swingTicks(FusionItems.weapon(FusionWeapon.MARTILLO_TECTONICO)));
+        assertEquals(4, swingTicks(ModItems.set(DestinyMaterial.CELESTITA).sword()));
         var sword = ModItems.set(DestinyMaterial.AZULEDRA).sword();
         var wide = new Matrix4f().rotateY(r(-20));
         swing(sword, false);

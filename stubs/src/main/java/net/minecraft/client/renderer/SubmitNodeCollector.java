@@ -1,4 +1,5 @@
-// Stand-in for Minecraft's SubmitNodeCollector: only what this mod calls; records every model submission in a list.
+// Stand-in for Minecraft's SubmitNodeCollector: only what this mod calls; records every model submission in a list,
+// and a submitted model is posed and its parts read when the submission is drawn.
 package net.minecraft.client.renderer;
 
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -18,10 +19,15 @@ import org.jspecify.annotations.Nullable;
 
 public class SubmitNodeCollector {
 
-	public record ModelSubmission(Matrix4f pose, @Nullable RenderType renderType, @Nullable SpriteId sprite,
-			Identifier texture, List<String> drawnParts) {}
+	public record ModelSubmission<S>(Matrix4f pose, @Nullable RenderType renderType, @Nullable SpriteId sprite,
+			Identifier texture, Model<S> model, S state) {
+		public List<String> drawnParts() {
+			model.setupAnim(state);
+			return model.root().drawnParts();
+		}
+	}
 
-	public final List<ModelSubmission> submissions = new ArrayList<>();
+	public final List<ModelSubmission<?>> submissions = new ArrayList<>();
 
 	public <S> void submitModel(Model<S> model, S state, PoseStack poseStack, RenderType renderType, int light,
 								int overlay, int color, ModelFeatureRenderer.@Nullable CrumblingOverlay crumbling,
@@ -36,8 +42,6 @@ public class SubmitNodeCollector {
 
 	private <S> void add(Model<S> model, S state, PoseStack poseStack, @Nullable RenderType renderType,
 			@Nullable SpriteId sprite, Identifier texture) {
-		model.setupAnim(state);
-		submissions.add(new ModelSubmission(new Matrix4f(poseStack.pose()), renderType, sprite, texture,
-				model.root().drawnParts()));
+		submissions.add(new ModelSubmission<>(new Matrix4f(poseStack.pose()), renderType, sprite, texture, model, state));
 	}
 }

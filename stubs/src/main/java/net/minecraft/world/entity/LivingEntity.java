@@ -20,6 +20,7 @@ import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.component.ItemAttributeModifiers;
+import net.minecraft.world.item.component.SwingAnimation;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.Vec3;
@@ -291,7 +292,8 @@ public class LivingEntity extends Entity {
 
 	public void swing(InteractionHand hand) {
 		if (currentSwing == null || swingTime >= currentSwing.duration() / 2) {
-			currentSwing = new SwingDescription(hand, 6);
+			SwingAnimation animation = getMainHandItem().get(DataComponents.ATTACK_ANIMATION);
+			currentSwing = new SwingDescription(hand, animation != null ? animation.duration() : 6);
 			swingTime = 0;
 		}
 	}
