@@ -52,6 +52,10 @@ public final class TestWorld {
         return entity;
     }
 
+    public boolean hasAdvancement(String path) {
+        return player.getAdvancements().getOrStartProgress(server.getAdvancements().get(AlriNex.id("destino/" + path))).isDone();
+    }
+
     public long particles(ParticleOptions options) {
         return level().particles.stream().filter(p -> p.options().equals(options)).count();
     }

@@ -31,8 +31,7 @@ class ArmorAbilitiesTest {
     final ServerPlayer p = w.player;
 
     boolean adv(DestinyMaterial m) {
-        var h = w.server.getAdvancements().get(AlriNex.id("destino/habilidad_" + m.id() + "_armadura"));
-        return p.getAdvancements().getOrStartProgress(h).isDone();
+        return w.hasAdvancement("habilidad_" + m.id() + "_armadura");
     }
 
     boolean hurt(DamageSource s, float a) {

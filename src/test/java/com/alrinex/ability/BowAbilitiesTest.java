@@ -6,7 +6,6 @@ import static net.minecraft.world.effect.MobEffects.*;
 import static net.minecraft.world.InteractionHand.MAIN_HAND;
 import static org.junit.jupiter.api.Assertions.*;
 
-import com.alrinex.AlriNex;
 import com.alrinex.TestWorld;
 import com.alrinex.material.DestinyMaterial;
 import com.alrinex.registry.ModItems;
@@ -62,11 +61,6 @@ class BowAbilitiesTest {
         return e.hasEffect(h) ? e.getEffect(h).getAmplifier() : -1;
     }
 
-    boolean done(String path) {
-        return w.player.getAdvancements().getOrStartProgress(
-                w.server.getAdvancements().get(AlriNex.id("destino/" + path))).isDone();
-    }
-
     @Test
     void releasedBowShootsTaggedArrowThatTrailsHitsAndRewards() {
         LivingEntity z = z(0.5, 12);
@@ -80,7 +74,7 @@ class BowAbilitiesTest {
         assertEquals(1, amp(z, WITHER));
         assertEquals(0, amp(z, DARKNESS));
         assertEquals(1, w.particles(dust(VOIDITA, 1.4F)));
-        assertTrue(done("arquero_del_destino") && done("habilidad_voidita_arco"));
+        assertTrue(w.hasAdvancement("arquero_del_destino") && w.hasAdvancement("habilidad_voidita_arco"));
     }
 
     @Test
@@ -161,6 +155,6 @@ class BowAbilitiesTest {
         w.tick(5);
         assertTrue(z.isAlive() && z.getHealth() < 5);
         assertEquals(1, w.particles(dust(BOREALITA_VACIO, 1.4F)));
-        assertFalse(done("arquero_del_destino"));
+        assertFalse(w.hasAdvancement("arquero_del_destino"));
     }
 }

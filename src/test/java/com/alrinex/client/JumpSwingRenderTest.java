@@ -76,7 +76,7 @@ class JumpSwingRenderTest {
     }
 
     boolean advanced() {
-        return w.player.getAdvancements().getOrStartProgress(w.server.getAdvancements().get(AlriNex.id("destino/habilidad_astralia_armadura"))).isDone();
+        return w.hasAdvancement("habilidad_astralia_armadura");
     }
 
     @Test

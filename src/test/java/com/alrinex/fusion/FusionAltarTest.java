@@ -87,8 +87,7 @@ class FusionAltarTest {
         assertTrue(w.level().getEntities().stream().anyMatch(e -> e instanceof LightningBolt b && b.isVisualOnly()));
         assertTrue(w.particles(ParticleTypes.TOTEM_OF_UNDYING) > 0);
         assertTrue(w.level().sounds.stream().anyMatch(x -> x.sound() == SoundEvents.TRIDENT_THUNDER.value()));
-        var adv = w.server.getAdvancements().get(AlriNex.id("destino/primera_fusion"));
-        assertTrue(p.getAdvancements().getOrStartProgress(adv).isDone());
+        assertTrue(w.hasAdvancement("primera_fusion"));
 
         for (int c : new int[]{2, 38, 37, 5}) m.clicked(c, 0, ClickType.QUICK_MOVE, p);
         assertTrue(m.getSlot(3).getItem().is(FusionItems.armor(FusionArmor.PRISMATICA).get(0)));

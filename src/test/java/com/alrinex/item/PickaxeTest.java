@@ -8,7 +8,6 @@ import static net.minecraft.world.InteractionResult.*;
 import static net.minecraft.world.level.block.Blocks.*;
 import static org.junit.jupiter.api.Assertions.*;
 
-import com.alrinex.AlriNex;
 import com.alrinex.TestWorld;
 import com.alrinex.ability.VisualEffects;
 import com.alrinex.material.DestinyMaterial;
@@ -45,10 +44,6 @@ class PickaxeTest {
     float speed(DestinyMaterial m, Block b) {
         hold(m);
         return p.getDestroySpeed(b.defaultBlockState());
-    }
-
-    boolean adv(String path) {
-        return p.getAdvancements().getOrStartProgress(w.server.getAdvancements().get(AlriNex.id("destino/" + path))).isDone();
     }
 
     long count(Object e) {
@@ -99,7 +94,7 @@ class PickaxeTest {
         assertEquals(1, count(RESONANCE_SCAN.value()));
         assertEquals(1, w.particles(SONIC_BOOM));
         assertTrue(all(BlockDisplay.class).isEmpty());
-        assertFalse(adv("habilidad_resonita_pico"));
+        assertFalse(w.hasAdvancement("habilidad_resonita_pico"));
         w.tick(119);
         use(s);
         assertEquals(1, count(RESONANCE_SCAN.value()));
@@ -118,7 +113,7 @@ class PickaxeTest {
             // the 12 of 81 ores 5+ off the column can't be among the 64 nearest
             assertTrue(e.hasGlowingTag() && e.getGlowColorOverride() == 0x2EF2E0 && e.getBlockState() == ore && dx * dx + dz * dz < 25, "" + e.position());
         }
-        assertTrue(adv("habilidad_resonita_pico"));
+        assertTrue(w.hasAdvancement("habilidad_resonita_pico"));
         w.tick(99);
         assertEquals(64, all(BlockDisplay.class).size());
         w.tick(1);
@@ -134,7 +129,7 @@ class PickaxeTest {
             brk(near, STONE);
         }
         assertEquals(1, w.particles(VisualEffects.dust(AZULEDRA, 1F)));
-        assertFalse(adv("habilidad_azuledra_pico"));
+        assertFalse(w.hasAdvancement("habilidad_azuledra_pico"));
         hold(AZULEDRA);
         brk(near, ore(PIRITA_SOLAR));
         assertEquals(1, w.particles(END_ROD));
@@ -151,15 +146,15 @@ class PickaxeTest {
             String a = "habilidad_" + m.id() + "_pico";
             hold(m);
             brk(near, END_STONE);
-            assertFalse(adv(a), a);
+            assertFalse(w.hasAdvancement(a), a);
             brk((BlockPos) k[2], (Block) k[1]);
-            assertTrue(adv(a), a);
+            assertTrue(w.hasAdvancement(a), a);
         }
         p.setItemInHand(MAIN_HAND, ItemStack.EMPTY);
-        assertFalse(adv("habilidad_azuledra_armadura"));
+        assertFalse(w.hasAdvancement("habilidad_azuledra_armadura"));
         w.wear(AZULEDRA);
         brk(near, DIRT);
-        assertTrue(adv("habilidad_azuledra_armadura"));
+        assertTrue(w.hasAdvancement("habilidad_azuledra_armadura"));
     }
 
     BlockPos at(BlockPos c, int[] k, int a, int b) {
@@ -172,7 +167,7 @@ class PickaxeTest {
         int[][] q = {{0, 0, 1, 0, 0, 0, 1, 0}, {-90, 0, 0, 0, 1, 0, 1, 0}, {0, 90, 1, 0, 0, 0, 0, 1}};
         var l = w.level();
         hold(VOIDITA);
-        assertFalse(adv("habilidad_voidita_pico"));
+        assertFalse(w.hasAdvancement("habilidad_voidita_pico"));
         for (int[] k : q) {
             p.setYRot(k[0]);
             p.setXRot(k[1]);
@@ -192,6 +187,6 @@ class PickaxeTest {
             }
             assertEquals("#####" + "##..#" + "#...#" + "#..##" + "#####", g.toString());
         }
-        assertTrue(adv("habilidad_voidita_pico"));
+        assertTrue(w.hasAdvancement("habilidad_voidita_pico"));
     }
 }

@@ -8,7 +8,6 @@ import static net.minecraft.world.entity.EntityTypes.*;
 import static net.minecraft.world.entity.ai.attributes.Attributes.*;
 import static org.junit.jupiter.api.Assertions.*;
 
-import com.alrinex.AlriNex;
 import com.alrinex.TestWorld;
 import com.alrinex.fusion.FusionItems;
 import com.alrinex.fusion.FusionWeaponItem;
@@ -57,8 +56,7 @@ class WeaponTest {
     }
 
     boolean adv(DestinyMaterial m) {
-        return p.getAdvancements().getOrStartProgress(w.server.getAdvancements()
-                .get(AlriNex.id("destino/habilidad_" + m.id() + "_arma"))).isDone();
+        return w.hasAdvancement("habilidad_" + m.id() + "_arma");
     }
 
     boolean sound(SoundEvent e) {
