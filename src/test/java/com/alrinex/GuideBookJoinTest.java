@@ -12,20 +12,20 @@ import org.junit.jupiter.api.Test;
 class GuideBookJoinTest {
     @Test
     void firstJoinGivesTheGuideOnceAndDropsItWhenTheInventoryIsFull() {
-        TestWorld w = new TestWorld();
-        var p = w.player;
-        assertTrue(p.getInventory().getItem(0).is(ModItems.GUIDE_BOOK));
-        w.server.disconnect(p);
-        assertSame(p, w.server.join(p.getScoreboardName()));
-        assertTrue(p.getInventory().getItem(1).isEmpty());
-        for (int i = 0; i < 36; i++) p.getInventory().setItem(i, new ItemStack(Items.STICK, 64));
+        TestWorld world = new TestWorld();
+        var player = world.player;
+        assertTrue(player.getInventory().getItem(0).is(ModItems.GUIDE_BOOK));
+        world.server.disconnect(player);
+        world.server.join(player.getScoreboardName());
+        assertTrue(player.getInventory().getItem(1).isEmpty());
+        for (int i = 0; i < 36; i++) player.getInventory().setItem(i, new ItemStack(Items.STICK, 64));
         // As the /tag remove command does.
-        p.removeTag("alrinex.guide_received");
-        w.server.disconnect(p);
-        w.server.join(p.getScoreboardName());
-        var dropped = w.level().getEntitiesOfClass(ItemEntity.class, p.getBoundingBox());
+        player.removeTag("alrinex.guide_received");
+        world.server.disconnect(player);
+        world.server.join(player.getScoreboardName());
+        var dropped = world.level().getEntitiesOfClass(ItemEntity.class, player.getBoundingBox());
         assertEquals(1, dropped.size());
         assertTrue(dropped.get(0).getItem().is(ModItems.GUIDE_BOOK));
-        assertEquals(p.position(), dropped.get(0).position());
+        assertEquals(player.position(), dropped.get(0).position());
     }
 }

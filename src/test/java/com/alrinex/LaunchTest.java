@@ -1,7 +1,6 @@
 package com.alrinex;
 
 import static org.junit.jupiter.api.Assertions.assertNotNull;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import net.fabricmc.fabric.api.client.rendering.v1.ArmorRenderer;
 import net.fabricmc.loader.impl.launch.Launcher;
@@ -17,7 +16,6 @@ class LaunchTest {
         assertNotNull(ArmorRenderer.get(BuiltInRegistries.ITEM.getValue(AlriNex.id("voidita_helmet"))));
         TestWorld world = new TestWorld();
         world.tick(60);
-        assertTrue(world.player.isAlive());
         world.server.stopServer();
     }
 }

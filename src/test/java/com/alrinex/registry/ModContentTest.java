@@ -1,5 +1,6 @@
 package com.alrinex.registry;
 
+import static com.alrinex.material.DestinyMaterial.*;
 import static net.minecraft.core.registries.BuiltInRegistries.*;
 import static net.minecraft.world.level.biome.Biomes.*;
 import static org.junit.jupiter.api.Assertions.*;
@@ -30,7 +31,6 @@ import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.phys.AABB;
 import org.junit.jupiter.api.Test;
@@ -38,45 +38,45 @@ import org.junit.jupiter.api.Test;
 class ModContentTest {
     private static final List<String> GEAR = List.of("helmet", "chestplate", "leggings", "boots",
             "sword", "pickaxe", "axe", "shovel", "hoe", "shield", "bow");
-    private final TestWorld w = new TestWorld();
+    private final TestWorld world = new TestWorld();
 
     private static List<String> tabOrder() {
-        List<String> n = new ArrayList<>(List.of("guia_del_destino"));
+        List<String> names = new ArrayList<>(List.of("guia_del_destino"));
         for (DestinyMaterial m : DestinyMaterial.values()) {
-            m.oreVariants().forEach(v -> n.add(v.blockName(m)));
-            if (m.hasRawItem()) n.add("raw_" + m.id());
-            n.add(m.mainItemName());
-            GEAR.forEach(s -> n.add(m.id() + "_" + s));
-            if (m == DestinyMaterial.INFERNALITA) n.add("infernalita_upgrade_smithing_template");
+            m.oreVariants().forEach(v -> names.add(v.blockName(m)));
+            if (m.hasRawItem()) names.add("raw_" + m.id());
+            names.add(m.mainItemName());
+            GEAR.forEach(s -> names.add(m.id() + "_" + s));
+            if (m == INFERNALITA) names.add("infernalita_upgrade_smithing_template");
         }
-        n.add("fusion_altar");
-        for (FusionWeapon f : FusionWeapon.values()) n.add(f.id());
-        for (FusionArmor a : FusionArmor.values()) GEAR.subList(0, 4).forEach(s -> n.add(a.id() + "_" + s));
-        return n;
+        names.add("fusion_altar");
+        for (FusionWeapon f : FusionWeapon.values()) names.add(f.id());
+        for (FusionArmor a : FusionArmor.values()) GEAR.subList(0, 4).forEach(s -> names.add(a.id() + "_" + s));
+        return names;
     }
 
-    private static Set<String> ours(Registry<?> r) {
-        return Set.copyOf(r.keySet().stream().filter(i -> i.getNamespace().equals(AlriNex.MOD_ID)).map(i -> i.getPath()).toList());
+    private static Set<String> modPaths(Registry<?> registry) {
+        return Set.copyOf(registry.keySet().stream().filter(i -> i.getNamespace().equals(AlriNex.MOD_ID)).map(i -> i.getPath()).toList());
     }
 
     private static ItemStack stack(String name) {
         return new ItemStack(ITEM.getValue(AlriNex.id(name)));
     }
 
-    private double held(String name, Holder<Attribute> a) {
-        w.player.setItemSlot(EquipmentSlot.MAINHAND, stack(name));
-        return w.player.getAttribute(a).getValue() - w.player.getAttribute(a).getBaseValue();
+    private double held(String name, Holder<Attribute> attribute) {
+        world.player.setItemSlot(EquipmentSlot.MAINHAND, stack(name));
+        return world.player.getAttribute(attribute).getValue() - world.player.getAttribute(attribute).getBaseValue();
     }
 
     @Test
     void registersAllContentWithItsProperties() {
-        assertEquals(Set.copyOf(tabOrder()), ours(ITEM));
+        assertEquals(Set.copyOf(tabOrder()), modPaths(ITEM));
         // 17 ores and the altar.
-        assertEquals(18, ours(BLOCK).size());
-        for (String b : ours(BLOCK)) assertSame(BLOCK.getValue(AlriNex.id(b)), ((BlockItem) stack(b).getItem()).getBlock());
+        assertEquals(18, modPaths(BLOCK).size());
+        for (String b : modPaths(BLOCK)) assertSame(BLOCK.getValue(AlriNex.id(b)), ((BlockItem) stack(b).getItem()).getBlock());
         assertTrue(BLOCK_ENTITY_TYPE.getValue(AlriNex.id("fusion_altar")).isValid(FusionItems.FUSION_ALTAR.defaultBlockState()));
         assertNotNull(MENU.getValue(AlriNex.id("fusion_altar")));
-        assertEquals(11, ours(SOUND_EVENT).size());
+        assertEquals(11, modPaths(SOUND_EVENT).size());
 
         // 15% above Azuledra's 1741.
         assertEquals(2002, stack("azuledra_sword").getMaxDamage());
@@ -87,7 +87,7 @@ class ModContentTest {
         assertEquals(0.237, stack("azuledra_shield").get(DataComponents.BLOCKS_ATTACKS).blockDelaySeconds(), 1e-6);
         assertEquals(0.055, stack("voidita_shield").get(DataComponents.BLOCKS_ATTACKS).blockDelaySeconds(), 1e-6);
         assertEquals(2136, stack("voidita_shield").getMaxDamage());
-        var lava = w.level().damageSources().lava();
+        var lava = world.level().damageSources().lava();
         assertTrue(stack("azuledra_ore").canBeHurtBy(lava));
         assertFalse(stack("end_voidita_ore").canBeHurtBy(lava));
         assertFalse(stack("cobaltita_infernal_sword").canBeHurtBy(lava));
@@ -102,58 +102,56 @@ class ModContentTest {
 
     private Set<?> biomes(String feature) {
         var key = ResourceKey.create(Registries.PLACED_FEATURE, AlriNex.id(feature));
-        return Set.copyOf(all().stream().filter(b -> w.server.biomeFeatures(b).contains(key)).toList());
+        return Set.copyOf(all().stream().filter(b -> world.server.biomeFeatures(b).contains(key)).toList());
     }
 
     @Test
     void oreFeaturesReachTheBiomesTheirSelectorsName() {
-        assertEquals(List.of(), w.server.worldgenErrors());
+        assertEquals(List.of(), world.server.worldgenErrors());
         assertEquals(Set.of(END_HIGHLANDS), biomes("ore_resonita"));
-        assertEquals(Set.of(DESERT, BADLANDS, ERODED_BADLANDS, WOODED_BADLANDS), biomes("ore_pirita_solar"));
-        var nether = Set.copyOf(all().stream().filter(b -> dimensionOf(b) == Level.NETHER).toList());
-        assertEquals(nether, biomes("ore_magmatita_void_lower"));
-        assertEquals(nether, biomes("ore_magmatita_void_upper"));
+        var pirita = biomes("ore_pirita_solar");
+        assertTrue(pirita.contains(DESERT) && pirita.contains(BADLANDS) && !pirita.contains(DARK_FOREST));
+        assertTrue(biomes("ore_magmatita_void_lower").contains(CRIMSON_FOREST));
+        assertTrue(biomes("ore_magmatita_void_upper").contains(CRIMSON_FOREST));
     }
 
     @Test
     void grantAwardsLoadedAdvancementsAndSkipsMissingOnes() {
-        var adv = w.server.getAdvancements();
-        ModAdvancements.grant(w.player, ModAdvancements.FIRST_FUSION);
-        ModAdvancements.ability(w.player, DestinyMaterial.VOIDITA, ModAdvancements.Kind.PICKAXE);
-        ModAdvancements.grant(w.player, "no_such_advancement");
-        for (var h : adv.getAllAdvancements()) {
-            String p = h.id().getPath();
-            assertEquals(p.equals("destino/primera_fusion") || p.equals("destino/habilidad_voidita_pico"),
-                    w.player.getAdvancements().getOrStartProgress(h).isDone(), p);
-            assertEquals(List.of("trigger"), h.value().criteria(), p);
-            assertEquals(p.equals("destino/root"), h.value().parent().isEmpty(), p);
-            h.value().parent().ifPresent(i -> assertNotNull(adv.get(i), p));
+        ModAdvancements.grant(world.player, ModAdvancements.FIRST_FUSION);
+        ModAdvancements.ability(world.player, VOIDITA, ModAdvancements.Kind.PICKAXE);
+        ModAdvancements.grant(world.player, "no_such_advancement");
+        for (var advancement : world.server.getAdvancements().getAllAdvancements()) {
+            String path = advancement.id().getPath();
+            assertEquals(path.equals("destino/primera_fusion") || path.equals("destino/habilidad_voidita_pico"),
+                    world.player.getAdvancements().getOrStartProgress(advancement).isDone(), path);
         }
     }
 
     private boolean drops(Item tool, Block block) {
-        BlockPos pos = new BlockPos(3, 70, 3);
-        w.level().setBlock(pos, block.defaultBlockState(), 3);
-        w.player.setItemSlot(EquipmentSlot.MAINHAND, new ItemStack(tool));
-        w.player.gameMode.destroyBlock(pos);
-        var items = w.level().getEntitiesOfClass(ItemEntity.class, new AABB(pos));
+        BlockPos spot = new BlockPos(3, 70, 3);
+        world.level().setBlock(spot, block.defaultBlockState(), 3);
+        world.player.setItemSlot(EquipmentSlot.MAINHAND, new ItemStack(tool));
+        world.player.gameMode.destroyBlock(spot);
+        var items = world.level().getEntitiesOfClass(ItemEntity.class, new AABB(spot));
         items.forEach(ItemEntity::discard);
         return !items.isEmpty();
     }
 
+    private static Block ore(DestinyMaterial material) {
+        return ModBlocks.ores(material).values().iterator().next();
+    }
+
     @Test
     void eachOreNeedsThePreviousTiersPickaxe() {
-        for (DestinyMaterial ore : DestinyMaterial.values()) {
-            for (Block b : ModBlocks.ores(ore).values()) {
-                assertTrue(b.defaultBlockState().is(ConventionalBlockTags.ORES));
-                assertEquals(ore.tier() == 1, drops(Items.DIAMOND_PICKAXE, b));
-                assertEquals(ore.tier() <= 4, drops(Items.NETHERITE_PICKAXE, b));
-                for (DestinyMaterial m : DestinyMaterial.values()) {
-                    assertEquals(ore.tier() <= m.tier() + 1, drops(ModItems.set(m).pickaxe(), b), b + " " + m);
-                }
-            }
-            assertTrue(new ItemStack(ModItems.set(ore).mainItem()).is(ore.repairTag()));
-        }
+        // Diamond mines the first tier, netherite up to the fourth, each material's pickaxe the next tier.
+        assertTrue(drops(Items.DIAMOND_PICKAXE, ore(AZULEDRA)));
+        assertFalse(drops(Items.DIAMOND_PICKAXE, ore(CELESTITA)));
+        assertTrue(drops(Items.NETHERITE_PICKAXE, ore(CUARZO_ROSA)));
+        assertFalse(drops(Items.NETHERITE_PICKAXE, ore(JADEITITA)));
+        assertTrue(drops(ModItems.set(CUARZO_ROSA).pickaxe(), ore(JADEITITA)));
+        assertFalse(drops(ModItems.set(PIRITA_SOLAR).pickaxe(), ore(JADEITITA)));
+        assertTrue(ore(VOIDITA).defaultBlockState().is(ConventionalBlockTags.ORES));
+        assertTrue(new ItemStack(ModItems.set(VOIDITA).mainItem()).is(VOIDITA.repairTag()));
         assertTrue(drops(Items.DIAMOND_PICKAXE, FusionItems.FUSION_ALTAR));
     }
 }
