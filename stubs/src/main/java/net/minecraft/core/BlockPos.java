@@ -82,22 +82,4 @@ public class BlockPos {
 	public int hashCode() {
 		return (y + z * 31) * 31 + x;
 	}
-
-	public static class MutableBlockPos extends BlockPos {
-		public MutableBlockPos() {
-			super(0, 0, 0);
-		}
-
-		public MutableBlockPos set(int x, int y, int z) {
-			this.x = x;
-			this.y = y;
-			this.z = z;
-			return this;
-		}
-
-		@Override
-		public BlockPos immutable() {
-			return new BlockPos(x, y, z);
-		}
-	}
 }

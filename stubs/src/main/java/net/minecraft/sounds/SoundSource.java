@@ -4,6 +4,5 @@ package net.minecraft.sounds;
 public enum SoundSource {
 	BLOCKS,
 	NEUTRAL,
-	PLAYERS,
-	UI
+	PLAYERS
 }

@@ -1,13 +1,10 @@
 // Stand-in for Minecraft's Container: only what this mod calls, with plain behaviour.
 package net.minecraft.world;
 
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 
 public interface Container {
 	int getContainerSize();
-
-	boolean isEmpty();
 
 	ItemStack getItem(int slot);
 
@@ -18,12 +15,6 @@ public interface Container {
 	void setItem(int slot, ItemStack stack);
 
 	void setChanged();
-
-	default boolean stillValid(Player player) {
-		return true;
-	}
-
-	void clearContent();
 
 	default int getMaxStackSize() {
 		return 99;

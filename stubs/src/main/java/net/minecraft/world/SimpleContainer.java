@@ -19,11 +19,6 @@ public class SimpleContainer implements Container {
 	}
 
 	@Override
-	public boolean isEmpty() {
-		return Arrays.stream(this.items).allMatch(ItemStack::isEmpty);
-	}
-
-	@Override
 	public ItemStack getItem(int slot) {
 		return this.items[slot];
 	}
@@ -52,7 +47,6 @@ public class SimpleContainer implements Container {
 	public void setChanged() {
 	}
 
-	@Override
 	public void clearContent() {
 		Arrays.fill(this.items, ItemStack.EMPTY);
 	}

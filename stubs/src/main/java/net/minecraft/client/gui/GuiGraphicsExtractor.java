@@ -15,7 +15,7 @@ import net.minecraft.world.item.TooltipFlag;
 import org.joml.Matrix3x2fStack;
 
 public class GuiGraphicsExtractor {
-	public record Fill(int x1, int y1, int x2, int y2, int colorTop, int colorBottom) {}
+	public record Fill(int colorTop) {}
 
 	public record DrawnItem(ItemStack stack, int x, int y) {}
 
@@ -39,7 +39,7 @@ public class GuiGraphicsExtractor {
 	}
 
 	public void fillGradient(int x1, int y1, int x2, int y2, int colorTop, int colorBottom) {
-		fills.add(new Fill(x1, y1, x2, y2, colorTop, colorBottom));
+		fills.add(new Fill(colorTop));
 	}
 
 	public void outline(int x, int y, int width, int height, int color) {

@@ -5,9 +5,4 @@ public record ColorParticleOption(ParticleType<ColorParticleOption> type, int co
 	public static ColorParticleOption create(ParticleType<ColorParticleOption> type, int color) {
 		return new ColorParticleOption(type, (color & 0xFF000000) == 0 ? color | 0xFF000000 : color);
 	}
-
-	@Override
-	public ParticleType<ColorParticleOption> getType() {
-		return type;
-	}
 }

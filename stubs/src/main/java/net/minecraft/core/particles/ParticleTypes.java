@@ -6,7 +6,6 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.Identifier;
 
 public final class ParticleTypes {
-	public static final ParticleType<DustParticleOptions> DUST = register("dust", new ParticleType<>());
 	public static final ParticleType<ColorParticleOption> FLASH = register("flash", new ParticleType<>());
 	public static final SimpleParticleType CLOUD = register("cloud");
 	public static final SimpleParticleType CRIT = register("crit");

@@ -31,8 +31,4 @@ public interface Component {
 	static MutableComponent literal(String text) {
 		return new MutableComponent(new PlainTextContents(text));
 	}
-
-	static MutableComponent empty() {
-		return literal("");
-	}
 }

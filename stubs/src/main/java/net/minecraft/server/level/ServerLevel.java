@@ -24,7 +24,6 @@ public class ServerLevel extends Level {
 		setDayTime(1000L);
 	}
 
-	@Override
 	public MinecraftServer getServer() {
 		return server;
 	}

@@ -7,8 +7,6 @@ public class MobEffectInstance {
 	private final Holder<MobEffect> effect;
 	private int duration;
 	private int amplifier;
-	private boolean ambient;
-	private boolean visible;
 
 	public MobEffectInstance(Holder<MobEffect> effect, int duration, int amplifier) {
 		this(effect, duration, amplifier, false, true, true);
@@ -19,16 +17,6 @@ public class MobEffectInstance {
 		this.effect = effect;
 		this.duration = duration;
 		this.amplifier = amplifier;
-		this.ambient = ambient;
-		this.visible = visible;
-	}
-
-	public boolean isAmbient() {
-		return ambient;
-	}
-
-	public boolean isVisible() {
-		return visible;
 	}
 
 	public Holder<MobEffect> getEffect() {
@@ -49,8 +37,6 @@ public class MobEffectInstance {
 		}
 		amplifier = other.amplifier;
 		duration = other.duration;
-		ambient = other.ambient;
-		visible = other.visible;
 		return true;
 	}
 

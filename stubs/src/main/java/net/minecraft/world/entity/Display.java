@@ -13,16 +13,9 @@ public class Display extends Entity {
 		super(type, level);
 	}
 
-	private Transformation transformation;
 	private int glowColorOverride = -1;
-	private Brightness brightnessOverride;
-
-	public Transformation getTransformation() {
-		return transformation;
-	}
 
 	public void setTransformation(Transformation transformation) {
-		this.transformation = transformation;
 	}
 
 	public int getGlowColorOverride() {
@@ -33,12 +26,7 @@ public class Display extends Entity {
 		this.glowColorOverride = color;
 	}
 
-	public Brightness getBrightnessOverride() {
-		return brightnessOverride;
-	}
-
 	public void setBrightnessOverride(Brightness brightness) {
-		this.brightnessOverride = brightness;
 	}
 
 	public static class BlockDisplay extends Display {

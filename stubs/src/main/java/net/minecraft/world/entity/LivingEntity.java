@@ -213,10 +213,6 @@ public class LivingEntity extends Entity {
 		return HumanoidArm.RIGHT;
 	}
 
-	public ItemStack getProjectile(ItemStack weapon) {
-		return ItemStack.EMPTY;
-	}
-
 	@Override
 	public boolean hurtServer(ServerLevel level, DamageSource source, float amount) {
 		if (isRemoved() || isDeadOrDying()
@@ -293,7 +289,7 @@ public class LivingEntity extends Entity {
 	public void swing(InteractionHand hand) {
 		if (currentSwing == null || swingTime >= currentSwing.duration() / 2) {
 			SwingAnimation animation = getMainHandItem().get(DataComponents.ATTACK_ANIMATION);
-			currentSwing = new SwingDescription(hand, animation != null ? animation.duration() : 6);
+			currentSwing = new SwingDescription(animation != null ? animation.duration() : 6);
 			swingTime = 0;
 		}
 	}
@@ -302,7 +298,7 @@ public class LivingEntity extends Entity {
 		return currentSwing;
 	}
 
-	public record SwingDescription(InteractionHand hand, int duration) {
+	public record SwingDescription(int duration) {
 	}
 
 	public void startUsingItem(InteractionHand hand) {

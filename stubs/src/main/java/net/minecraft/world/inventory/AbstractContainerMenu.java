@@ -13,13 +13,11 @@ import org.jspecify.annotations.Nullable;
 
 public abstract class AbstractContainerMenu {
 	public final List<Slot> slots = new ArrayList<>();
-	public final int containerId;
 	private final @Nullable MenuType<?> menuType;
 	private ItemStack carried = ItemStack.EMPTY;
 
-	protected AbstractContainerMenu(@Nullable MenuType<?> menuType, int containerId) {
+	protected AbstractContainerMenu(@Nullable MenuType<?> menuType) {
 		this.menuType = menuType;
-		this.containerId = containerId;
 	}
 
 	public MenuType<?> getType() {

@@ -14,16 +14,14 @@ import org.jspecify.annotations.Nullable;
 
 public abstract class ItemCombinerMenu extends AbstractContainerMenu {
 	protected final ContainerLevelAccess access;
-	protected final Player player;
 	protected final Container inputSlots;
 	protected final ResultContainer resultSlots = new ResultContainer();
 	private final int resultSlotIndex;
 
 	protected ItemCombinerMenu(@Nullable MenuType<?> menuType, int containerId, Inventory inventory,
 			ContainerLevelAccess access, ItemCombinerMenuSlotDefinition definition) {
-		super(menuType, containerId);
+		super(menuType);
 		this.access = access;
-		this.player = inventory.player;
 		this.inputSlots = new SimpleContainer(definition.slots.size()) {
 			@Override
 			public void setChanged() {

@@ -59,7 +59,6 @@ public class BowItem extends Item {
 		AbstractArrow arrow = new Arrow(EntityTypes.ARROW, level);
 		arrow.setOwner(shooter);
 		arrow.setPos(shooter.getX(), shooter.getEyeY() - 0.1, shooter.getZ());
-		arrow.setCritArrow(isCrit);
 		return arrow;
 	}
 

@@ -10,7 +10,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.Identifier;
 import net.minecraft.resources.ResourceKey;
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.RandomSource;
@@ -31,7 +30,7 @@ public abstract class Level implements BlockGetter {
 	public static final ResourceKey<Level> NETHER = key("the_nether");
 	public static final ResourceKey<Level> END = key("the_end");
 
-	public record PlayedSound(SoundEvent sound, BlockPos pos) {
+	public record PlayedSound(SoundEvent sound) {
 	}
 
 	public final List<PlayedSound> sounds = new ArrayList<>();
@@ -67,10 +66,6 @@ public abstract class Level implements BlockGetter {
 		return clientSide;
 	}
 
-	public @Nullable MinecraftServer getServer() {
-		return null;
-	}
-
 	public RandomSource getRandom() {
 		return random;
 	}
@@ -83,7 +78,6 @@ public abstract class Level implements BlockGetter {
 		return minY;
 	}
 
-	@Override
 	public BlockState getBlockState(BlockPos pos) {
 		return blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState());
 	}
@@ -95,10 +89,7 @@ public abstract class Level implements BlockGetter {
 		BlockPos key = pos.immutable();
 		BlockState old = state.isAir() ? blocks.remove(key) : blocks.put(key, state);
 		if (old == null || old.getBlock() != state.getBlock()) {
-			BlockEntity oldEntity = blockEntities.remove(key);
-			if (oldEntity != null) {
-				oldEntity.setRemoved();
-			}
+			blockEntities.remove(key);
 			if (state.getBlock() instanceof EntityBlock entityBlock) {
 				BlockEntity created = entityBlock.newBlockEntity(key, state);
 				if (created != null) {
@@ -114,7 +105,6 @@ public abstract class Level implements BlockGetter {
 		return setBlock(pos, Blocks.AIR.defaultBlockState(), 3);
 	}
 
-	@Override
 	public @Nullable BlockEntity getBlockEntity(BlockPos pos) {
 		return blockEntities.get(pos);
 	}
@@ -147,7 +137,7 @@ public abstract class Level implements BlockGetter {
 
 	public void playSound(@Nullable Player player, BlockPos pos, SoundEvent sound, SoundSource source, float volume,
 			float pitch) {
-		sounds.add(new PlayedSound(sound, pos.immutable()));
+		sounds.add(new PlayedSound(sound));
 	}
 
 	public boolean addFreshEntity(Entity entity) {

@@ -44,10 +44,6 @@ public class Inventory implements Container {
 		return items.length;
 	}
 
-	public boolean isEmpty() {
-		return Arrays.stream(items).allMatch(ItemStack::isEmpty);
-	}
-
 	public ItemStack getItem(int slot) {
 		return items[slot];
 	}
@@ -74,10 +70,5 @@ public class Inventory implements Container {
 	}
 
 	public void setChanged() {
-	}
-
-	public void clearContent() {
-		Arrays.fill(items, ItemStack.EMPTY);
-		player.mainHandSlotChanged();
 	}
 }

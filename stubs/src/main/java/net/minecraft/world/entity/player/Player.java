@@ -93,7 +93,6 @@ public class Player extends LivingEntity {
 		equipmentChanged(EquipmentSlot.MAINHAND);
 	}
 
-	@Override
 	public ItemStack getProjectile(ItemStack weapon) {
 		if (getOffhandItem().is(Items.ARROW)) {
 			return getOffhandItem();

@@ -3,10 +3,8 @@ package net.minecraft.world.item.component;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BiConsumer;
 
 import net.minecraft.core.Holder;
-import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.EquipmentSlotGroup;
 import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
@@ -16,12 +14,6 @@ public record ItemAttributeModifiers(List<Entry> modifiers) {
 
 	public static Builder builder() {
 		return new Builder();
-	}
-
-	public void forEach(EquipmentSlot slot, BiConsumer<Holder<Attribute>, AttributeModifier> action) {
-		for (Entry entry : this.modifiers) {
-			if (entry.slot().test(slot)) action.accept(entry.attribute(), entry.modifier());
-		}
 	}
 
 	public record Entry(Holder<Attribute> attribute, AttributeModifier modifier, EquipmentSlotGroup slot) {

@@ -33,16 +33,6 @@ public class AbstractArrow extends Projectile {
 		this.baseDamage = baseDamage;
 	}
 
-	private boolean critArrow;
-
-	public boolean isCritArrow() {
-		return critArrow;
-	}
-
-	public void setCritArrow(boolean critArrow) {
-		this.critArrow = critArrow;
-	}
-
 	@Override
 	public void tick() {
 		super.tick();

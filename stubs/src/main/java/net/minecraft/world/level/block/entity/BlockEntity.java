@@ -10,14 +10,11 @@ import org.jspecify.annotations.Nullable;
 public class BlockEntity {
 	private final BlockEntityType<?> type;
 	private final BlockPos worldPosition;
-	private BlockState blockState;
 	private @Nullable Level level;
-	private boolean remove;
 
 	public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
 		this.type = type;
 		this.worldPosition = pos.immutable();
-		this.blockState = state;
 	}
 
 	public BlockEntityType<?> getType() {
@@ -34,21 +31,5 @@ public class BlockEntity {
 
 	public BlockPos getBlockPos() {
 		return this.worldPosition;
-	}
-
-	public BlockState getBlockState() {
-		return this.blockState;
-	}
-
-	public void setBlockState(BlockState state) {
-		this.blockState = state;
-	}
-
-	public boolean isRemoved() {
-		return this.remove;
-	}
-
-	public void setRemoved() {
-		this.remove = true;
 	}
 }
