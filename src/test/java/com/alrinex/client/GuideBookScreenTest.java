@@ -6,7 +6,6 @@ import static org.lwjgl.glfw.GLFW.*;
 import com.alrinex.TestWorld;
 import com.alrinex.registry.ModItems;
 import java.util.*;
-import net.fabricmc.loader.impl.launch.Launcher;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.*;
 import net.minecraft.client.gui.screens.Screen;
@@ -17,42 +16,41 @@ import net.minecraft.world.item.*;
 import org.junit.jupiter.api.Test;
 
 class GuideBookScreenTest {
-    private static final InteractionHand H = InteractionHand.MAIN_HAND;
+    private static final InteractionHand HAND = InteractionHand.MAIN_HAND;
     private final Minecraft mc;
-    private final Screen s;
+    private final Screen screen;
 
     GuideBookScreenTest() {
-        Launcher.load();
-        TestWorld w = new TestWorld();
-        mc = new Minecraft(w.server);
-        mc.joinLocalPlayer(w.player.getScoreboardName());
-        s = new GuideBookScreen();
+        var world = new TestWorld();
+        mc = new Minecraft(world.server);
+        mc.joinLocalPlayer(world.player.getScoreboardName());
+        screen = new GuideBookScreen();
     }
 
     private GuiGraphicsExtractor draw(int x, int y) {
-        var g = new GuiGraphicsExtractor();
-        s.render(g, x, y, 0);
-        g.textStrings().forEach(t -> assertFalse(t.matches(".*[a-z]\\.[a-z].*"), t));
-        return g;
+        var graphics = new GuiGraphicsExtractor();
+        screen.render(graphics, x, y, 0);
+        graphics.textStrings().forEach(t -> assertFalse(t.matches(".*[a-z]\\.[a-z].*"), t));
+        return graphics;
     }
 
-    private List<Integer> pos() {
-        var t = String.join(" ", draw(0, 0).textStrings().stream().filter(x -> x.matches("(Page|Details) .*")).toList());
-        return Arrays.stream(t.replaceAll("\\D+", " ").trim().split(" ")).map(Integer::valueOf).toList();
+    private List<Integer> page() {
+        var text = String.join(" ", draw(0, 0).textStrings().stream().filter(x -> x.matches("(Page|Details) .*")).toList());
+        return Arrays.stream(text.replaceAll("\\D+", " ").trim().split(" ")).map(Integer::valueOf).toList();
     }
 
-    private List<List<Integer>> walk(Runnable turn, int d) {
-        var l = new ArrayList<>(List.of(pos()));
+    private List<List<Integer>> walk(Runnable turn, int step) {
+        var visited = new ArrayList<>(List.of(page()));
         for (int n = sounds(); ; n++) {
             turn.run();
             if (sounds() == n) {
-                return l;
+                return visited;
             }
-            var x = l.get(l.size() - 1);
-            var y = pos();
-            assertTrue(x.get(0) - y.get(0) == 0 ? y.get(2) - x.get(2) == d : y.get(0) - x.get(0) == d
-                    && (y.size() == 2 || y.get(2) == 1) && (d < 0 || x.size() == 2 || x.get(2) - x.get(3) == 0));
-            l.add(y);
+            var last = visited.get(visited.size() - 1);
+            var next = page();
+            assertTrue(last.get(0) - next.get(0) == 0 ? next.get(2) - last.get(2) == step : next.get(0) - last.get(0) == step
+                    && (next.size() == 2 || next.get(2) == 1) && (step < 0 || last.size() == 2 || last.get(2) - last.get(3) == 0));
+            visited.add(next);
         }
     }
 
@@ -60,12 +58,12 @@ class GuideBookScreenTest {
         return mc.getSoundManager().played.size();
     }
 
-    private boolean click(int x, int b) {
-        return s.mouseClicked(new MouseButtonEvent(x, 215, new MouseButtonInfo(b, 0)), false);
+    private boolean click(int x, int button) {
+        return screen.mouseClicked(new MouseButtonEvent(x, 215, new MouseButtonInfo(button, 0)), false);
     }
 
-    private boolean key(int k) {
-        return s.keyPressed(new KeyEvent(k, 0, 0));
+    private boolean press(int keyCode) {
+        return screen.keyPressed(new KeyEvent(keyCode, 0, 0));
     }
 
     @Test
@@ -74,53 +72,53 @@ class GuideBookScreenTest {
         var pages = book.get(DataComponents.WRITTEN_BOOK_CONTENT).pages();
         assertEquals(27, pages.size());
         pages.forEach(p -> assertFalse(p.raw().getString().startsWith("book.")));
-        var sp = mc.getServerPlayer();
-        sp.setItemInHand(H, book.copy());
-        assertEquals(InteractionResult.SUCCESS, sp.gameMode.useItem(sp, sp.level(), book, H));
-        mc.player.setItemInHand(H, new ItemStack(Items.STICK));
-        mc.useItem(H);
+        var serverPlayer = mc.getServerPlayer();
+        serverPlayer.setItemInHand(HAND, book.copy());
+        assertEquals(InteractionResult.SUCCESS, serverPlayer.gameMode.useItem(serverPlayer, serverPlayer.level(), book, HAND));
+        mc.player.setItemInHand(HAND, new ItemStack(Items.STICK));
+        mc.useItem(HAND);
         assertNull(mc.screen);
-        mc.player.setItemInHand(H, book);
-        mc.useItem(H);
+        mc.player.setItemInHand(HAND, book);
+        mc.useItem(HAND);
         assertInstanceOf(GuideBookScreen.class, mc.screen);
     }
 
     @Test
     void keysScrollAndButtonsTurnSheetsThenPages() {
-        mc.setScreen(s);
-        assertTrue(key(GLFW_KEY_K));
+        mc.setScreen(screen);
+        assertTrue(press(GLFW_KEY_K));
         assertFalse(click(130, 0));
         assertFalse(click(290, 1));
         assertEquals(0, sounds());
-        var f = walk(() -> s.mouseScrolled(0, 0, 0, -1), 1);
-        assertEquals(List.of(33, 33), pos().subList(0, 2));
-        assertTrue(f.size() > 33);
-        walk(() -> key(GLFW_KEY_P), -1);
-        assertEquals(f.get(0), pos());
-        int n = sounds();
-        key(GLFW_KEY_N);
+        var forward = walk(() -> screen.mouseScrolled(0, 0, 0, -1), 1);
+        assertEquals(List.of(33, 33), page().subList(0, 2));
+        assertTrue(forward.size() > 33);
+        walk(() -> press(GLFW_KEY_P), -1);
+        assertEquals(forward.get(0), page());
+        int played = sounds();
+        press(GLFW_KEY_N);
         assertTrue(click(130, 0));
-        assertEquals(f.get(0), pos());
-        key(GLFW_KEY_O);
-        key(GLFW_KEY_O);
+        assertEquals(forward.get(0), page());
+        press(GLFW_KEY_O);
+        press(GLFW_KEY_O);
         assertTrue(click(290, 0));
-        assertEquals(f.get(3), pos());
-        s.mouseScrolled(0, 0, 0, 1);
-        assertEquals(f.get(0), pos());
-        assertEquals(n + 6, sounds());
+        assertEquals(forward.get(3), page());
+        screen.mouseScrolled(0, 0, 0, 1);
+        assertEquals(forward.get(0), page());
+        assertEquals(played + 6, sounds());
     }
 
     @Test
     void drawsTooltipCyclesRecipesNoBackground() throws Exception {
-        mc.setScreen(s);
-        var g = draw(0, 0);
-        assertTrue(g.fills.stream().noneMatch(f -> f.colorTop() == 0xC0101010));
-        assertTrue(g.tooltips.isEmpty());
-        var it = g.items.stream().filter(i -> i.stack().is(ModItems.GUIDE_BOOK)).findFirst().get();
-        g = draw(it.x() + 8, it.y() + 8);
-        assertEquals(List.of("Guia del Destino", "by Piedras del Destino"), g.tooltips.get(0).strings());
-        while (pos().get(0) < 17) {
-            s.mouseScrolled(0, 0, 0, -1);
+        mc.setScreen(screen);
+        var graphics = draw(0, 0);
+        assertTrue(graphics.fills.stream().noneMatch(f -> f.colorTop() == 0xC0101010));
+        assertTrue(graphics.tooltips.isEmpty());
+        var icon = graphics.items.stream().filter(i -> i.stack().is(ModItems.GUIDE_BOOK)).findFirst().get();
+        graphics = draw(icon.x() + 8, icon.y() + 8);
+        assertEquals(List.of("Guia del Destino", "by Piedras del Destino"), graphics.tooltips.get(0).strings());
+        while (page().get(0) < 17) {
+            screen.mouseScrolled(0, 0, 0, -1);
         }
         var before = draw(0, 0).items.toString();
         Thread.sleep(1600);

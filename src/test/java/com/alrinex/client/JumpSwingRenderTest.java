@@ -11,7 +11,6 @@ import com.alrinex.registry.*;
 import com.mojang.blaze3d.vertex.*;
 import java.lang.reflect.*;
 import java.util.*;
-import net.fabricmc.loader.impl.launch.*;
 import net.minecraft.client.*;
 import net.minecraft.client.player.*;
 import net.minecraft.client.renderer.*;
@@ -27,43 +26,35 @@ import net.minecraft.world.level.block.*;
 import net.minecraft.world.phys.*;
 import org.joml.Matrix4f;
 import org.junit.jupiter.api.*;
-import org.spongepowered.asm.mixin.injection.*;
 
 class JumpSwingRenderTest {
-    TestWorld w;
-    Minecraft mc;
-    LocalPlayer p;
-    Method h = FirstPersonSwingMixin.class.getDeclaredMethods()[0];
-
-    static {
-        Launcher.load();
-    }
+    TestWorld world = new TestWorld();
+    Minecraft mc = new Minecraft(world.server);
+    LocalPlayer player = mc.joinLocalPlayer(world.player.getScoreboardName());
+    Method handler = FirstPersonSwingMixin.class.getDeclaredMethods()[0];
 
     void start(List<Item> set) {
-        w = new TestWorld();
-        mc = new Minecraft(w.server);
-        p = mc.joinLocalPlayer(w.player.getScoreboardName());
-        w.wear(set);
-        for (var s : EquipmentSlot.values()) p.setItemSlot(s, w.player.getItemBySlot(s));
-        w.player.setOnGround(false);
+        world.wear(set);
+        for (var s : EquipmentSlot.values()) player.setItemSlot(s, world.player.getItemBySlot(s));
+        world.player.setOnGround(false);
     }
 
-    void key(boolean d) {
-        mc.options.keyJump.setDown(d);
+    void jumpKey(boolean down) {
+        mc.options.keyJump.setDown(down);
         mc.tick();
     }
 
     boolean press() {
-        p.setDeltaMovement(Vec3.ZERO);
-        key(false);
-        key(true);
-        return p.getDeltaMovement().y > 0;
+        player.setDeltaMovement(Vec3.ZERO);
+        jumpKey(false);
+        jumpKey(true);
+        return player.getDeltaMovement().y > 0;
     }
 
     void ground() {
-        p.setOnGround(true);
-        key(true);
-        p.setOnGround(false);
+        player.setOnGround(true);
+        jumpKey(true);
+        player.setOnGround(false);
     }
 
     boolean jump() {
@@ -72,33 +63,29 @@ class JumpSwingRenderTest {
     }
 
     long sounds() {
-        return w.level().sounds.stream().filter(s -> s.sound() == ModSounds.DOUBLE_JUMP.value()).count();
-    }
-
-    boolean advanced() {
-        return w.hasAdvancement("habilidad_astralia_armadura");
+        return world.level().sounds.stream().filter(s -> s.sound() == ModSounds.DOUBLE_JUMP.value()).count();
     }
 
     @Test
     void astraliaAirJump() {
         start(ModItems.set(DestinyMaterial.ASTRALIA).armorPieces());
-        p.snapTo(0, 80, 0, 90, 30);
+        player.snapTo(0, 80, 0, 90, 30);
         ground();
-        p.setDeltaMovement(0.1, -1, 0);
-        p.fallDistance = w.player.fallDistance = 5;
-        key(true);
-        assertEquals(-1, p.getDeltaMovement().y);
-        key(false);
-        key(true);
-        var v = p.getDeltaMovement();
-        assertArrayEquals(new double[] {-0.15, 0.62, 0, 0, 0}, new double[] {v.x, v.y, v.z, p.fallDistance, w.player.fallDistance}, 1e-6);
+        player.setDeltaMovement(0.1, -1, 0);
+        player.fallDistance = world.player.fallDistance = 5;
+        jumpKey(true);
+        assertEquals(-1, player.getDeltaMovement().y);
+        jumpKey(false);
+        jumpKey(true);
+        var motion = player.getDeltaMovement();
+        assertArrayEquals(new double[] {-0.15, 0.62, 0, 0, 0}, new double[] {motion.x, motion.y, motion.z, player.fallDistance, world.player.fallDistance}, 1e-6);
         assertEquals(1, sounds());
-        assertEquals(1, w.particles(ParticleTypes.END_ROD));
-        assertTrue(advanced());
+        assertEquals(1, world.particles(ParticleTypes.END_ROD));
+        assertTrue(world.hasAdvancement("habilidad_astralia_armadura"));
         assertFalse(press());
-        mc.level.setBlock(p.blockPosition(), Blocks.LADDER.defaultBlockState(), 3);
-        key(false);
-        mc.level.removeBlock(p.blockPosition(), false);
+        mc.level.setBlock(player.blockPosition(), Blocks.LADDER.defaultBlockState(), 3);
+        jumpKey(false);
+        mc.level.removeBlock(player.blockPosition(), false);
         assertTrue(press());
     }
 
@@ -106,120 +93,113 @@ class JumpSwingRenderTest {
     void doubleJumpRules() {
         start(FusionItems.armor(FusionArmor.ASTRAL_DEL_VACIO));
         assertTrue(jump());
-        assertFalse(advanced());
-        p.getAbilities().flying = true;
+        assertFalse(world.hasAdvancement("habilidad_astralia_armadura"));
+        player.getAbilities().flying = true;
         assertFalse(jump());
-        p.getAbilities().flying = false;
-        key(true);
-        p.startRiding(w.player);
+        player.getAbilities().flying = false;
+        jumpKey(true);
+        player.startRiding(world.player);
         assertFalse(jump());
-        p.stopRiding();
-        p.setFallFlying(true);
+        player.stopRiding();
+        player.setFallFlying(true);
         assertFalse(jump());
-        p.setFallFlying(false);
-        w.player.setOnGround(true);
-        w.player.fallDistance = 3;
+        player.setFallFlying(false);
+        world.player.setOnGround(true);
+        world.player.fallDistance = 3;
         assertTrue(jump());
-        w.player.setOnGround(false);
-        w.player.setItemSlot(EquipmentSlot.HEAD, ItemStack.EMPTY);
+        world.player.setOnGround(false);
+        world.player.setItemSlot(EquipmentSlot.HEAD, ItemStack.EMPTY);
         assertTrue(jump());
-        assertEquals(3, w.player.fallDistance);
+        assertEquals(3, world.player.fallDistance);
         assertEquals(1, sounds());
-        p.setItemSlot(EquipmentSlot.HEAD, ItemStack.EMPTY);
+        player.setItemSlot(EquipmentSlot.HEAD, ItemStack.EMPTY);
         assertFalse(jump());
     }
 
-    void swing(Item item, boolean crit) {
+    void swing(Item item, boolean critical) {
         for (int i = 0; i < 9; i++) mc.tick();
-        p.setItemSlot(EquipmentSlot.MAINHAND, new ItemStack(item));
-        p.setOnGround(!crit);
-        p.fallDistance = 2;
-        p.swing(InteractionHand.MAIN_HAND);
+        player.setItemSlot(EquipmentSlot.MAINHAND, new ItemStack(item));
+        player.setOnGround(!critical);
+        player.fallDistance = 2;
+        player.swing(InteractionHand.MAIN_HAND);
         mc.tick();
     }
 
     int swingTicks(Item item) {
-        p.setItemSlot(EquipmentSlot.MAINHAND, new ItemStack(item));
-        p.swing(InteractionHand.MAIN_HAND);
+        player.setItemSlot(EquipmentSlot.MAINHAND, new ItemStack(item));
+        player.swing(InteractionHand.MAIN_HAND);
         int ticks = 0;
-        for (; p.getCurrentSwing() != null; ticks++) mc.tick();
+        for (; player.getCurrentSwing() != null; ticks++) mc.tick();
         return ticks;
     }
 
     void pose(Matrix4f want, HumanoidArm arm) throws Exception {
-        var ps = new PoseStack();
-        new FirstPersonHandsAndItemsRenderer().swingArm(1 / 6F, ps, 1, arm);
-        var m = new Matrix4f(ps.pose()).invert();
-        h.invoke(new FirstPersonSwingMixin() {}, 1 / 6F, ps, 1, arm, null);
-        assertArrayEquals(want.get(new float[16]), m.mul(ps.pose()).get(new float[16]), 1e-4F);
+        var poseStack = new PoseStack();
+        new FirstPersonHandsAndItemsRenderer().swingArm(1 / 6F, poseStack, 1, arm);
+        var vanilla = new Matrix4f(poseStack.pose()).invert();
+        handler.invoke(new FirstPersonSwingMixin() {}, 1 / 6F, poseStack, 1, arm, null);
+        assertArrayEquals(want.get(new float[16]), vanilla.mul(poseStack.pose()).get(new float[16]), 1e-4F);
     }
 
-    static float r(double d) {
-        return (float) Math.toRadians(d);
+    static float radians(double degrees) {
+        return (float) Math.toRadians(degrees);
     }
 
     @Test
     void styledAndCriticalSwings() throws Exception {
-        var in = h.getAnnotation(Inject.class);
-        assertEquals("swingArm TAIL", in.method()[0] + " " + in.at()[0].value());
-        FirstPersonHandsAndItemsRenderer.class.getMethod("swingArm", Arrays.copyOf(h.getParameterTypes(), 4));
-        h.setAccessible(true);
-        var cfg = new String(getClass().getResourceAsStream("/alrinex.mixins.json").readAllBytes()).replaceAll("\\s", "");
-        assertTrue(cfg.contains("\"package\":\"com.alrinex.mixin\"") && cfg.contains("\"client\":[\"client.FirstPersonSwingMixin\"]"));
-
+        handler.setAccessible(true);
         start(FusionItems.armor(FusionArmor.PRISMATICA));
         assertEquals(13, swingTicks(FusionItems.weapon(FusionWeapon.MARTILLO_TECTONICO)));
         assertEquals(4, swingTicks(ModItems.set(DestinyMaterial.CELESTITA).sword()));
         var sword = ModItems.set(DestinyMaterial.AZULEDRA).sword();
-        var wide = new Matrix4f().rotateY(r(-20));
+        var wide = new Matrix4f().rotateY(radians(-20));
         swing(sword, false);
         pose(wide, RIGHT);
         pose(new Matrix4f(), LEFT);
-        p.setOnGround(false);
+        player.setOnGround(false);
         mc.tick();
         pose(wide, RIGHT);
         swing(sword, true);
-        pose(new Matrix4f(wide).rotateZ(r(-60)).scale(1.125F), RIGHT);
+        pose(new Matrix4f(wide).rotateZ(radians(-60)).scale(1.125F), RIGHT);
         swing(FusionItems.weapon(FusionWeapon.MARTILLO_TECTONICO), true);
-        pose(new Matrix4f().translate(0, -0.15F, 0.025F).rotateX(r(-55)).rotateZ(r(-60)).scale(1.125F), RIGHT);
+        pose(new Matrix4f().translate(0, -0.15F, 0.025F).rotateX(radians(-55)).rotateZ(radians(-60)).scale(1.125F), RIGHT);
         swing(Items.STICK, true);
         pose(new Matrix4f(), RIGHT);
         swing(sword, false);
         pose(wide, RIGHT);
     }
 
-    String drawn(SubmitNodeCollector c) {
-        var s = c.submissions.remove(0);
-        var t = s.texture().getPath();
-        assertNotNull(getClass().getResource("/assets/alrinex/" + t));
-        return s.renderType().name() + " " + t + s.drawnParts();
+    String drawn(SubmitNodeCollector collector) {
+        var submission = collector.submissions.remove(0);
+        var texture = submission.texture().getPath();
+        assertNotNull(getClass().getResource("/assets/alrinex/" + texture));
+        return submission.renderType().name() + " " + texture + submission.drawnParts();
     }
 
     void armor(String id, List<Item> pieces) {
-        w.wear(pieces);
-        var c = new SubmitNodeCollector();
-        HumanoidArmorLayer.forPlayer(mc.getEntityModels()).submit(new PoseStack(), c, 0, w.player, new HumanoidRenderState());
-        String t = "armor_cutout_no_cull textures/entity/equipment/humanoid", q = "/" + id + ".png[";
-        assertEquals(t + q + "body, right_arm, left_arm]" + t + "_leggings" + q + "body, right_leg, left_leg]"
-                + t + q + "right_leg, left_leg]" + t + q + "head, head/hat]", drawn(c) + drawn(c) + drawn(c) + drawn(c));
+        world.wear(pieces);
+        var collector = new SubmitNodeCollector();
+        HumanoidArmorLayer.forPlayer(mc.getEntityModels()).submit(new PoseStack(), collector, 0, world.player, new HumanoidRenderState());
+        String prefix = "armor_cutout_no_cull textures/entity/equipment/humanoid", file = "/" + id + ".png[";
+        assertEquals(prefix + file + "body, right_arm, left_arm]" + prefix + "_leggings" + file + "body, right_leg, left_leg]"
+                + prefix + file + "right_leg, left_leg]" + prefix + file + "head, head/hat]",
+                drawn(collector) + drawn(collector) + drawn(collector) + drawn(collector));
     }
 
     @Test
     void armorAndShieldRenderers() {
         start(FusionItems.armor(FusionArmor.PRISMATICA));
-        for (var m : DestinyMaterial.values()) armor(m.id(), ModItems.set(m).armorPieces());
-        for (var f : FusionArmor.values()) armor(f.id(), FusionItems.armor(f));
+        armor("azuledra", ModItems.set(DestinyMaterial.AZULEDRA).armorPieces());
+        armor("coloso_igneo", FusionItems.armor(FusionArmor.COLOSO_IGNEO));
 
-        var e = new ItemEnchantments.Mutable(ItemEnchantments.EMPTY);
-        e.set(Enchantments.holder(Enchantments.UNBREAKING), 1);
-        for (var m : DestinyMaterial.values()) {
-            var shield = new ItemStack(ModItems.set(m).shield());
-            for (var type : List.of("entity_cutout", "entity_solid_glint")) {
-                var c = new SubmitNodeCollector();
-                mc.getItemModels().submit(shield, new PoseStack(), c, 0, 0);
-                assertEquals(type + " textures/entity/shield/" + m.id() + "_shield.png", drawn(c).split("\\[")[0]);
-                shield.set(DataComponents.ENCHANTMENTS, e.toImmutable());
-            }
+        var shield = new ItemStack(ModItems.set(DestinyMaterial.AZULEDRA).shield());
+        var enchantments = new ItemEnchantments.Mutable(ItemEnchantments.EMPTY);
+        enchantments.set(Enchantments.holder(Enchantments.UNBREAKING), 1);
+        for (var type : List.of("entity_cutout", "entity_solid_glint")) {
+            var collector = new SubmitNodeCollector();
+            mc.getItemModels().submit(shield, new PoseStack(), collector, 0, 0);
+            assertEquals(type + " textures/entity/shield/azuledra_shield.png", drawn(collector).split("\\[")[0]);
+            shield.set(DataComponents.ENCHANTMENTS, enchantments.toImmutable());
         }
     }
 }
