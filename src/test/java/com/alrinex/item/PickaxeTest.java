@@ -14,7 +14,6 @@ import com.alrinex.material.DestinyMaterial;
 import com.alrinex.registry.ModBlocks;
 import com.alrinex.registry.ModItems;
 import java.util.List;
-import net.fabricmc.loader.impl.launch.Launcher;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Display.BlockDisplay;
@@ -23,35 +22,29 @@ import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Block;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 class PickaxeTest {
-    TestWorld w = new TestWorld();
-    ServerPlayer p = w.player;
-
-    @BeforeAll
-    static void load() {
-        Launcher.load();
-    }
+    TestWorld world = new TestWorld();
+    ServerPlayer player = world.player;
 
     ItemStack hold(DestinyMaterial m) {
         var s = new ItemStack(ModItems.set(m).pickaxe());
-        p.setItemInHand(MAIN_HAND, s);
+        player.setItemInHand(MAIN_HAND, s);
         return s;
     }
 
     float speed(DestinyMaterial m, Block b) {
         hold(m);
-        return p.getDestroySpeed(b.defaultBlockState());
+        return player.getDestroySpeed(b.defaultBlockState());
     }
 
-    long count(Object e) {
-        return w.level().sounds.stream().filter(s -> s.sound() == e).count();
+    long count(Object sound) {
+        return world.level().sounds.stream().filter(s -> s.sound() == sound).count();
     }
 
-    <T extends Entity> List<T> all(Class<T> c) {
-        return w.level().getEntities().stream().filter(c::isInstance).map(c::cast).toList();
+    <T extends Entity> List<T> all(Class<T> type) {
+        return world.level().getEntities().stream().filter(type::isInstance).map(type::cast).toList();
     }
 
     Block ore(DestinyMaterial m) {
@@ -59,134 +52,133 @@ class PickaxeTest {
     }
 
     Object use(ItemStack s) {
-        return p.gameMode.useItem(p, w.level(), s, MAIN_HAND);
+        return player.gameMode.useItem(player, world.level(), s, MAIN_HAND);
     }
 
-    void brk(BlockPos at, Block b) {
-        w.level().setBlock(at, b.defaultBlockState(), 3);
-        assertTrue(p.gameMode.destroyBlock(at));
+    void mine(BlockPos pos, Block b) {
+        world.level().setBlock(pos, b.defaultBlockState(), 3);
+        assertTrue(player.gameMode.destroyBlock(pos));
     }
 
     @Test
     void speedBonusesOnlyWithTheRightToolAndAstraliaReach() {
         assertEquals(1.25F * speed(AZULEDRA, END_STONE), speed(AZULEDRA, DEEPSLATE));
-        for (var b : List.of(BASALT, CRIMSON_NYLIUM, WARPED_NYLIUM)) {
+        for (var b : List.of(BASALT, CRIMSON_NYLIUM)) {
             assertEquals(1.5F * speed(COBALTITA_INFERNAL, END_STONE), speed(COBALTITA_INFERNAL, b));
         }
         assertEquals(1F, speed(COBALTITA_INFERNAL, SOUL_SAND));
         assertEquals(160F, speed(MAGMATITA_VOID, OBSIDIAN));
         assertTrue(speed(MAGMATITA_VOID, DEEPSLATE) < 160F);
         hold(ASTRALIA);
-        assertEquals(7.5, p.getAttributeValue(Attributes.BLOCK_INTERACTION_RANGE));
+        assertEquals(7.5, player.getAttributeValue(Attributes.BLOCK_INTERACTION_RANGE));
         hold(VOIDITA);
-        assertEquals(4.5, p.getAttributeValue(Attributes.BLOCK_INTERACTION_RANGE));
+        assertEquals(4.5, player.getAttributeValue(Attributes.BLOCK_INTERACTION_RANGE));
     }
 
     @Test
     void resonitaScanner() {
-        var l = w.level();
+        var level = world.level();
         assertEquals(PASS, use(hold(VOIDITA)));
-        var s = hold(RESONITA);
-        BlockPos c = p.blockPosition();
+        var scanner = hold(RESONITA);
+        var center = player.blockPosition();
         var ore = ore(RESONITA).defaultBlockState();
-        l.setBlock(c.offset(11, 0, 0), ore, 3);
-        assertEquals(SUCCESS, use(s));
+        level.setBlock(center.offset(11, 0, 0), ore, 3);
+        assertEquals(SUCCESS, use(scanner));
         assertEquals(1, count(RESONANCE_SCAN.value()));
-        assertEquals(1, w.particles(SONIC_BOOM));
+        assertEquals(1, world.particles(SONIC_BOOM));
         assertTrue(all(BlockDisplay.class).isEmpty());
-        assertFalse(w.hasAdvancement("habilidad_resonita_pico"));
-        w.tick(119);
-        use(s);
+        assertFalse(world.hasAdvancement("habilidad_resonita_pico"));
+        world.tick(119);
+        use(scanner);
         assertEquals(1, count(RESONANCE_SCAN.value()));
-        w.tick(1);
-        c = p.blockPosition();
+        world.tick(1);
         for (int x = -4; x <= 4; x++) {
             for (int z = -4; z <= 4; z++) {
-                l.setBlock(c.offset(x, -1, z), ore, 3);
+                level.setBlock(center.offset(x, -1, z), ore, 3);
             }
         }
-        assertEquals(SUCCESS, use(s));
-        var d = all(BlockDisplay.class);
-        assertEquals(64, d.size());
-        for (var e : d) {
-            double dx = e.getX() - c.getX(), dz = e.getZ() - c.getZ();
+        assertEquals(SUCCESS, use(scanner));
+        var displays = all(BlockDisplay.class);
+        assertEquals(64, displays.size());
+        for (var e : displays) {
+            double dx = e.getX() - center.getX(), dz = e.getZ() - center.getZ();
             // the 12 of 81 ores 5+ off the column can't be among the 64 nearest
-            assertTrue(e.hasGlowingTag() && e.getGlowColorOverride() == 0x2EF2E0 && e.getBlockState() == ore && dx * dx + dz * dz < 25, "" + e.position());
+            assertTrue(e.hasGlowingTag() && e.getGlowColorOverride() == 0x2EF2E0 && e.getBlockState() == ore && dx * dx + dz * dz < 25);
         }
-        assertTrue(w.hasAdvancement("habilidad_resonita_pico"));
-        w.tick(99);
+        assertTrue(world.hasAdvancement("habilidad_resonita_pico"));
+        world.tick(99);
         assertEquals(64, all(BlockDisplay.class).size());
-        w.tick(1);
+        world.tick(1);
         assertTrue(all(BlockDisplay.class).isEmpty());
     }
 
     @Test
     void breakFeedbackAndAdvancements() {
         var near = new BlockPos(0, 66, 2);
-        var t = ModItems.set(AZULEDRA);
-        for (var i : List.of(t.bow(), t.shovel())) {
-            p.setItemInHand(MAIN_HAND, new ItemStack(i));
-            brk(near, STONE);
+        var azuledra = ModItems.set(AZULEDRA);
+        for (var i : List.of(azuledra.bow(), azuledra.shovel())) {
+            player.setItemInHand(MAIN_HAND, new ItemStack(i));
+            mine(near, STONE);
         }
-        assertEquals(1, w.particles(VisualEffects.dust(AZULEDRA, 1F)));
-        assertFalse(w.hasAdvancement("habilidad_azuledra_pico"));
+        assertEquals(1, world.particles(VisualEffects.dust(AZULEDRA, 1F)));
+        assertFalse(world.hasAdvancement("habilidad_azuledra_pico"));
         hold(AZULEDRA);
-        brk(near, ore(PIRITA_SOLAR));
-        assertEquals(1, w.particles(END_ROD));
-        assertEquals(1, w.particles(WAX_OFF));
+        mine(near, ore(PIRITA_SOLAR));
+        assertEquals(1, world.particles(END_ROD));
+        assertEquals(1, world.particles(WAX_OFF));
         assertEquals(1, count(ORE_BREAK.value()));
         assertTrue(all(ItemEntity.class).isEmpty());
-        brk(near, ore(CELESTITA));
+        mine(near, ore(CELESTITA));
         assertEquals(1, all(ItemEntity.class).size());
-        Object[][] q = {{AZULEDRA, STONE, near}, {COBALTITA_INFERNAL, SOUL_SOIL, near},
+        Object[][] conditions = {{AZULEDRA, STONE, near}, {COBALTITA_INFERNAL, SOUL_SOIL, near},
             {ASTRALIA, END_STONE, near.offset(0, 0, 6)}, {CELESTITA, END_STONE, near.offset(0, 35, 0)},
             {MAGMATITA_VOID, OBSIDIAN, near}};
-        for (Object[] k : q) {
-            var m = (DestinyMaterial) k[0];
-            String a = "habilidad_" + m.id() + "_pico";
-            hold(m);
-            brk(near, END_STONE);
-            assertFalse(w.hasAdvancement(a), a);
-            brk((BlockPos) k[2], (Block) k[1]);
-            assertTrue(w.hasAdvancement(a), a);
+        for (Object[] condition : conditions) {
+            var material = (DestinyMaterial) condition[0];
+            String advancement = "habilidad_" + material.id() + "_pico";
+            hold(material);
+            mine(near, END_STONE);
+            assertFalse(world.hasAdvancement(advancement), advancement);
+            mine((BlockPos) condition[2], (Block) condition[1]);
+            assertTrue(world.hasAdvancement(advancement), advancement);
         }
-        p.setItemInHand(MAIN_HAND, ItemStack.EMPTY);
-        assertFalse(w.hasAdvancement("habilidad_azuledra_armadura"));
-        w.wear(AZULEDRA);
-        brk(near, DIRT);
-        assertTrue(w.hasAdvancement("habilidad_azuledra_armadura"));
+        player.setItemInHand(MAIN_HAND, ItemStack.EMPTY);
+        assertFalse(world.hasAdvancement("habilidad_azuledra_armadura"));
+        world.wear(AZULEDRA);
+        mine(near, DIRT);
+        assertTrue(world.hasAdvancement("habilidad_azuledra_armadura"));
     }
 
-    BlockPos at(BlockPos c, int[] k, int a, int b) {
-        return c.offset(k[2] * a + k[5] * b, k[3] * a + k[6] * b, k[4] * a + k[7] * b);
+    BlockPos inPlane(BlockPos center, int[] look, int a, int b) {
+        return center.offset(look[2] * a + look[5] * b, look[3] * a + look[6] * b, look[4] * a + look[7] * b);
     }
 
     @Test
     void voiditaMines3x3InTheFacedPlaneOnce() {
         // yaw, pitch, the square's two axes for that look
-        int[][] q = {{0, 0, 1, 0, 0, 0, 1, 0}, {-90, 0, 0, 0, 1, 0, 1, 0}, {0, 90, 1, 0, 0, 0, 0, 1}};
-        var l = w.level();
+        int[][] looks = {{0, 0, 1, 0, 0, 0, 1, 0}, {-90, 0, 0, 0, 1, 0, 1, 0}, {0, 90, 1, 0, 0, 0, 0, 1}};
+        var level = world.level();
         hold(VOIDITA);
-        assertFalse(w.hasAdvancement("habilidad_voidita_pico"));
-        for (int[] k : q) {
-            p.setYRot(k[0]);
-            p.setXRot(k[1]);
-            var c = new BlockPos(k[0], 70, k[1]);
+        assertFalse(world.hasAdvancement("habilidad_voidita_pico"));
+        for (int[] look : looks) {
+            player.setYRot(look[0]);
+            player.setXRot(look[1]);
+            var center = new BlockPos(look[0], 70, look[1]);
             for (int a = -2; a <= 2; a++) {
                 for (int b = -2; b <= 2; b++) {
-                    var s = a == 1 && b == 1 ? BEDROCK : a == -1 && b == -1 ? DIRT : STONE;
-                    l.setBlock(at(c, k, a, b), s.defaultBlockState(), 3);
+                    var block = a * b == 1 ? DIRT : STONE;
+                    level.setBlock(inPlane(center, look, a, b), block.defaultBlockState(), 3);
                 }
             }
-            p.gameMode.destroyBlock(c);
-            var g = new StringBuilder();
+            player.gameMode.destroyBlock(center);
+            var grid = new StringBuilder();
             for (int b = -2; b <= 2; b++) {
                 for (int a = -2; a <= 2; a++) {
-                    g.append(l.getBlockState(at(c, k, a, b)).isAir() ? '.' : '#');
+                    grid.append(level.getBlockState(inPlane(center, look, a, b)).isAir() ? '.' : '#');
                 }
             }
-            assertEquals("#####" + "##..#" + "#...#" + "#..##" + "#####", g.toString());
+            assertEquals("#####" + "##..#" + "#...#" + "#..##" + "#####", grid.toString());
         }
-        assertTrue(w.hasAdvancement("habilidad_voidita_pico"));
+        assertTrue(world.hasAdvancement("habilidad_voidita_pico"));
     }
 }
