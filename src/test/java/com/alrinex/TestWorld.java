@@ -9,6 +9,7 @@ import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.entity.EntitySpawnReason;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
@@ -54,6 +55,10 @@ public final class TestWorld {
 
     public boolean hasAdvancement(String path) {
         return player.getAdvancements().getOrStartProgress(server.getAdvancements().get(AlriNex.id("destino/" + path))).isDone();
+    }
+
+    public long sounds(SoundEvent sound) {
+        return level().sounds.stream().filter(s -> s.sound() == sound).count();
     }
 
     public long particles(ParticleOptions options) {

@@ -36,10 +36,10 @@ class ArmorAbilitiesTest {
         return world.hasAdvancement("habilidad_" + material.id() + "_armadura");
     }
 
-    boolean hurt(DamageSource source, float amount) {
+    boolean hurt(DamageSource s, float a) {
         player.invulnerableTime = 0;
         player.setHealth(20);
-        return player.hurtServer(player.level(), source, amount);
+        return player.hurtServer(player.level(), s, a);
     }
 
     @Test
@@ -87,108 +87,108 @@ class ArmorAbilitiesTest {
         assertTrue(player.getHealth() == 28 && player.hasEffect(REGENERATION) && armorAbilityEarned(CUARZO_ROSA));
         world.wear(MAGMATITA_VOID);
         world.tick(1);
-        var knockback = player.getAttribute(Attributes.KNOCKBACK_RESISTANCE);
+        var kb = player.getAttribute(Attributes.KNOCKBACK_RESISTANCE);
         var anchor = AlriNex.id("void_magma_anchor");
-        assertTrue(player.getHealth() == 20 && knockback.hasModifier(anchor));
+        assertTrue(player.getHealth() == 20 && kb.hasModifier(anchor));
         player.gameMode.setSpectator(true);
         world.tick(1);
-        assertFalse(knockback.hasModifier(anchor));
+        assertFalse(kb.hasModifier(anchor));
         player.gameMode.setSpectator(false);
         world.tick(1);
         player.setHealth(0);
         world.tick(1);
-        assertFalse(knockback.hasModifier(anchor));
+        assertFalse(kb.hasModifier(anchor));
     }
 
     @Test
     void borealitaRepairsAtNightOrInTheEnd() {
         world.wear(BOREALITA_VACIO);
-        ItemStack helmet = player.getItemBySlot(EquipmentSlot.HEAD);
-        helmet.setDamageValue(5);
+        ItemStack h = player.getItemBySlot(EquipmentSlot.HEAD);
+        h.setDamageValue(5);
         world.tick(40);
-        assertEquals(5, helmet.getDamageValue());
+        assertEquals(5, h.getDamageValue());
         level.setDayTime(14000);
         world.tick(40);
-        assertTrue(helmet.getDamageValue() == 4 && armorAbilityEarned(BOREALITA_VACIO));
+        assertTrue(h.getDamageValue() == 4 && armorAbilityEarned(BOREALITA_VACIO));
         level.setDayTime(1000);
         player.teleportTo(world.server.getLevel(Level.END), 0.5, 65, 0.5, Set.of(), 0, 0, true);
         world.tick(40);
-        assertEquals(3, helmet.getDamageValue());
+        assertEquals(3, h.getDamageValue());
     }
 
     @Test
     void sunPyriteLightFollowsAndIsRemoved() {
-        BlockPos eye = new BlockPos(0, 66, 0), feet = eye.below(), movedEye = new BlockPos(2, 66, 0);
+        BlockPos e = new BlockPos(0, 66, 0), f = e.below(), e2 = new BlockPos(2, 66, 0);
         world.wear(PIRITA_SOLAR);
         world.tick(2);
-        assertEquals(13, level.getBlockState(eye).getValue(LightBlock.LEVEL));
-        level.setBlock(eye, Blocks.STONE.defaultBlockState(), 3);
+        assertEquals(13, level.getBlockState(e).getValue(LightBlock.LEVEL));
+        level.setBlock(e, Blocks.STONE.defaultBlockState(), 3);
         world.tick(2);
-        assertTrue(level.getBlockState(eye).is(Blocks.STONE) && level.getBlockState(feet).is(Blocks.LIGHT));
+        assertTrue(level.getBlockState(e).is(Blocks.STONE) && level.getBlockState(f).is(Blocks.LIGHT));
         player.setPos(2.5, 65, 0.5);
         world.tick(2);
-        assertTrue(level.getBlockState(feet).isAir() && level.getBlockState(movedEye).is(Blocks.LIGHT));
+        assertTrue(level.getBlockState(f).isAir() && level.getBlockState(e2).is(Blocks.LIGHT));
         player.setItemSlot(EquipmentSlot.HEAD, ItemStack.EMPTY);
         world.tick(2);
-        assertTrue(level.getBlockState(movedEye).isAir());
+        assertTrue(level.getBlockState(e2).isAir());
         world.wear(PIRITA_SOLAR);
         world.tick(2);
         world.server.stopServer();
-        assertTrue(level.getBlockState(movedEye).isAir());
-        TestWorld secondWorld = new TestWorld();
-        secondWorld.wear(PIRITA_SOLAR);
-        secondWorld.tick(2);
-        secondWorld.server.disconnect(secondWorld.player);
-        assertTrue(secondWorld.level().getBlockState(eye).isAir());
+        assertTrue(level.getBlockState(e2).isAir());
+        TestWorld v = new TestWorld();
+        v.wear(PIRITA_SOLAR);
+        v.tick(2);
+        v.server.disconnect(v.player);
+        assertTrue(v.level().getBlockState(e).isAir());
     }
 
     @Test
     void damageReactionsOfTheSets() {
-        var zombie = world.spawn(EntityTypes.ZOMBIE, 2, 65, 0.5);
-        var arrow = EntityTypes.ARROW.create(level, EntitySpawnReason.TRIGGERED);
-        arrow.setOwner(zombie);
-        var sources = level.damageSources();
+        var z = world.spawn(EntityTypes.ZOMBIE, 2, 65, 0.5);
+        var a = EntityTypes.ARROW.create(level, EntitySpawnReason.TRIGGERED);
+        a.setOwner(z);
+        var ds = level.damageSources();
         world.wear(IGNICITA);
         int hit = 0;
         for (int i = 0; i < 40; i++) {
-            hit += hurt(sources.arrow(arrow, zombie), 1) ? 1 : 0;
+            hit += hurt(ds.arrow(a, z), 1) ? 1 : 0;
         }
-        assertTrue(hit > 5 && hit < 35 && hurt(sources.mobAttack(zombie), 1) && armorAbilityEarned(IGNICITA));
+        assertTrue(hit > 5 && hit < 35 && hurt(ds.mobAttack(z), 1) && armorAbilityEarned(IGNICITA));
         world.wear(INFERNALITA);
         player.igniteForSeconds(5);
-        assertFalse(hurt(sources.onFire(), 4) || player.isOnFire());
-        assertTrue(hurt(sources.mobAttack(zombie), 2) && zombie.isOnFire());
+        assertFalse(hurt(ds.onFire(), 4) || player.isOnFire());
+        assertTrue(hurt(ds.mobAttack(z), 2) && z.isOnFire());
         world.wear(PIRITA_SOLAR);
-        hurt(sources.mobAttack(zombie), 2);
-        assertTrue(zombie.hasEffect(BLINDNESS));
+        hurt(ds.mobAttack(z), 2);
+        assertTrue(z.hasEffect(BLINDNESS));
         world.wear(MAGMATITA_VOID);
-        hurt(sources.arrow(arrow, zombie), 2);
-        assertEquals(0, zombie.getDeltaMovement().x);
-        hurt(sources.mobAttack(zombie), 2);
-        assertTrue(zombie.getDeltaMovement().x > 0 && armorAbilityEarned(MAGMATITA_VOID));
+        hurt(ds.arrow(a, z), 2);
+        assertEquals(0, z.getDeltaMovement().x);
+        hurt(ds.mobAttack(z), 2);
+        assertTrue(z.getDeltaMovement().x > 0 && armorAbilityEarned(MAGMATITA_VOID));
         world.wear(UMBRALITA);
-        hurt(sources.mobAttack(zombie), 3);
+        hurt(ds.mobAttack(z), 3);
         assertFalse(player.hasEffect(INVISIBILITY));
         // 35 leaves 7 through the set's armor: a heavy hit.
-        hurt(sources.mobAttack(zombie), 35);
+        hurt(ds.mobAttack(z), 35);
         assertTrue(player.removeEffect(INVISIBILITY) && world.particles(ParticleTypes.LARGE_SMOKE) == 1);
-        var attacker = world.server.join("Q" + player.getScoreboardName());
-        attacker.fallDistance = 1;
-        attacker.setOnGround(false);
-        hurt(sources.playerAttack(attacker), 3);
+        var q = world.server.join("Q" + player.getScoreboardName());
+        q.fallDistance = 1;
+        q.setOnGround(false);
+        hurt(ds.playerAttack(q), 3);
         assertFalse(player.hasEffect(INVISIBILITY));
         world.tick(200);
-        hurt(sources.playerAttack(attacker), 3);
+        hurt(ds.playerAttack(q), 3);
         assertTrue(player.hasEffect(INVISIBILITY));
         world.wear(VOIDITA);
-        assertFalse(hurt(sources.fall(), 10));
-        assertTrue(hurt(sources.mobAttack(zombie), 15));
+        assertFalse(hurt(ds.fall(), 10));
+        assertTrue(hurt(ds.mobAttack(z), 15));
         player.teleportTo(world.server.getLevel(Level.END), 0.5, 65, 0.5, Set.of(), 0, 0, true);
-        assertTrue(hurt(sources.mobAttack(zombie), 17));
+        assertTrue(hurt(ds.mobAttack(z), 17));
         player.teleportTo(world.server.overworld(), 0.5, 65, 0.5, Set.of(), 0, 0, true);
-        assertFalse(hurt(sources.mobAttack(zombie), 17));
+        assertFalse(hurt(ds.mobAttack(z), 17));
         assertTrue(player.getX() != 0.5 && armorAbilityEarned(VOIDITA));
-        assertTrue(hurt(sources.mobAttack(zombie), 17));
+        assertTrue(hurt(ds.mobAttack(z), 17));
         player.setPos(0.5, -80, 0.5);
         world.tick(1);
         assertTrue(player.getY() == 65 && player.hasEffect(SLOW_FALLING));

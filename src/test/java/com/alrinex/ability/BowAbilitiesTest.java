@@ -37,52 +37,52 @@ class BowAbilitiesTest {
 
     LivingEntity hit(DestinyMaterial material, float health) {
         world.level().getEntities().stream().filter(e -> e != player).forEach(Entity::discard);
-        LivingEntity target = zombieAt(0.5, 4);
-        target.setHealth(health);
+        LivingEntity t = zombieAt(0.5, 4);
+        t.setHealth(health);
         neighbour = zombieAt(2.5, 4);
         pig = world.spawn(EntityTypes.PIG, -1.5, player.getY(), 4);
         shoot(material);
         world.tick(1);
-        return target;
+        return t;
     }
 
     LivingEntity zombieAt(double x, double z) {
         return world.spawn(EntityTypes.ZOMBIE, x, player.getY(), z);
     }
 
-    static int amplifier(LivingEntity entity, Holder<MobEffect> effect) {
-        return entity.hasEffect(effect) ? entity.getEffect(effect).getAmplifier() : -1;
+    static int amplifier(LivingEntity e, Holder<MobEffect> h) {
+        return e.hasEffect(h) ? e.getEffect(h).getAmplifier() : -1;
     }
 
     @Test
     void releasedBowShootsArrowThatHitsAndRewards() {
-        LivingEntity target = zombieAt(0.5, 12);
-        AbstractArrow arrow = shoot(VOIDITA);
-        assertEquals(5.0, arrow.getBaseDamage(), 1e-9);
+        LivingEntity t = zombieAt(0.5, 12);
+        AbstractArrow a = shoot(VOIDITA);
+        assertEquals(5.0, a.getBaseDamage(), 1e-9);
         world.tick(6);
-        assertEquals(1, amplifier(target, WITHER));
-        assertEquals(0, amplifier(target, DARKNESS));
+        assertEquals(1, amplifier(t, WITHER));
+        assertEquals(0, amplifier(t, DARKNESS));
         assertEquals(1, world.particles(dust(VOIDITA, 1.4F)));
         assertTrue(world.hasAdvancement("arquero_del_destino") && world.hasAdvancement("habilidad_voidita_arco"));
     }
 
     @Test
     void celestitaFliesWithoutGravityAndCobaltitaShootsHarderWithoutSpread() {
-        AbstractArrow arrow = shoot(CELESTITA);
+        AbstractArrow a = shoot(CELESTITA);
         world.tick(3);
-        assertEquals(0, arrow.getDeltaMovement().y, 0.06);
-        var velocity = shoot(COBALTITA_INFERNAL).getDeltaMovement();
-        assertEquals(0, velocity.x, 1e-9);
-        assertEquals(4.2, velocity.z, 1e-5);
+        assertEquals(0, a.getDeltaMovement().y, 0.06);
+        var v = shoot(COBALTITA_INFERNAL).getDeltaMovement();
+        assertEquals(0, v.x, 1e-9);
+        assertEquals(4.2, v.z, 1e-5);
     }
 
     @Test
     void trailDropsLandedDeadUntaggedAndOldArrows() {
-        BlockPos wall = player.blockPosition().offset(0, 1, 2);
-        world.level().setBlock(wall, Blocks.STONE.defaultBlockState(), 3);
+        BlockPos b = player.blockPosition().offset(0, 1, 2);
+        world.level().setBlock(b, Blocks.STONE.defaultBlockState(), 3);
         shoot(PIRITA_SOLAR);
         world.tick(3);
-        world.level().removeBlock(wall, false);
+        world.level().removeBlock(b, false);
         shoot(JADEITITA).discard();
         shoot(RESONITA).removeTag("alrinex.bow.resonita");
         world.tick(3);
@@ -95,8 +95,8 @@ class BowAbilitiesTest {
 
     @Test
     void eachMaterialAppliesItsHitEffect() {
-        LivingEntity target = hit(INFERNALITA, 20);
-        assertTrue(target.isOnFire() && neighbour.isOnFire() && neighbour.getHealth() < 20);
+        LivingEntity t = hit(INFERNALITA, 20);
+        assertTrue(t.isOnFire() && neighbour.isOnFire() && neighbour.getHealth() < 20);
         assertEquals(pig.getMaxHealth(), pig.getHealth());
         hit(ASTRALIA, 20);
         assertTrue(neighbour.getHealth() < 20);
@@ -108,17 +108,17 @@ class BowAbilitiesTest {
         assertEquals(0, amplifier(hit(PIRITA_SOLAR, 20), BLINDNESS));
         assertEquals(0, amplifier(hit(CELESTITA, 20), GLOWING));
         assertEquals(0, amplifier(hit(RESONITA, 20), LEVITATION));
-        target = hit(AZULEDRA, 20);
-        target.getAttribute(Attributes.ARMOR).setBaseValue(10);
-        assertEquals(6, target.getArmorValue());
+        t = hit(AZULEDRA, 20);
+        t.getAttribute(Attributes.ARMOR).setBaseValue(10);
+        assertEquals(6, t.getArmorValue());
         hit(UMBRALITA, 20);
         assertEquals(0, amplifier(player, INVISIBILITY));
         player.setHealth(10);
-        target = hit(CUARZO_ROSA, 20);
-        assertEquals(10 + (20 - target.getHealth()) * 0.2F, player.getHealth(), 1e-4);
-        target = hit(MAGMATITA_VOID, 20);
-        assertTrue(target.getDeltaMovement().z > 1);
-        assertEquals(4, amplifier(target, SLOWNESS));
+        t = hit(CUARZO_ROSA, 20);
+        assertEquals(10 + (20 - t.getHealth()) * 0.2F, player.getHealth(), 1e-4);
+        t = hit(MAGMATITA_VOID, 20);
+        assertTrue(t.getDeltaMovement().z > 1);
+        assertEquals(4, amplifier(t, SLOWNESS));
         // Borealita's arrow leaves a full-health zombie just above 25%, one at 18 below it.
         assertTrue(hit(BOREALITA_VACIO, 20).getHealth() > 5);
         assertFalse(hit(BOREALITA_VACIO, 18).isAlive());
@@ -126,20 +126,20 @@ class BowAbilitiesTest {
 
     @Test
     void blockedHitsDoNothingAndOwnerlessArrowsSkipShooterEffects() {
-        LivingEntity target = zombieAt(0.5, 4);
-        target.setItemInHand(MAIN_HAND, new ItemStack(Items.SHIELD));
-        target.startUsingItem(MAIN_HAND);
+        LivingEntity t = zombieAt(0.5, 4);
+        t.setItemInHand(MAIN_HAND, new ItemStack(Items.SHIELD));
+        t.startUsingItem(MAIN_HAND);
         shoot(VOIDITA);
         world.tick(1);
-        assertEquals(-1, amplifier(target, WITHER));
-        target.discard();
-        target = zombieAt(0.5, 12);
-        target.setHealth(18);
-        AbstractArrow arrow = shoot(BOREALITA_VACIO);
+        assertEquals(-1, amplifier(t, WITHER));
+        t.discard();
+        t = zombieAt(0.5, 12);
+        t.setHealth(18);
+        AbstractArrow a = shoot(BOREALITA_VACIO);
         world.tick(1);
-        arrow.setOwner(null);
+        a.setOwner(null);
         world.tick(5);
-        assertTrue(target.isAlive() && target.getHealth() < 5);
+        assertTrue(t.isAlive() && t.getHealth() < 5);
         assertEquals(1, world.particles(dust(BOREALITA_VACIO, 1.4F)));
         assertFalse(world.hasAdvancement("arquero_del_destino"));
     }

@@ -27,16 +27,16 @@ class FusionAbilitiesTest {
         world.wear(FusionItems.armor(COLOSO_IGNEO));
         world.tick(2);
         assertEquals(20, player.getHealth());
-        var zombie = world.spawn(EntityTypes.ZOMBIE, 3.5, 65, 0.5);
-        player.hurtServer(level, level.damageSources().mobAttack(zombie), 4);
-        assertTrue(zombie.getDeltaMovement().x > 0.5);
+        var z = world.spawn(EntityTypes.ZOMBIE, 3.5, 65, 0.5);
+        player.hurtServer(level, level.damageSources().mobAttack(z), 4);
+        assertTrue(z.getDeltaMovement().x > 0.5);
 
         world.wear(FusionItems.armor(ASTRAL_DEL_VACIO));
         world.tick(25);
-        var position = player.position();
+        var at = player.position();
         assertFalse(player.hurtServer(level, level.damageSources().fall(), 10));
-        assertFalse(player.hurtServer(level, level.damageSources().mobAttack(zombie), 18));
-        assertNotEquals(position, player.position());
+        assertFalse(player.hurtServer(level, level.damageSources().mobAttack(z), 18));
+        assertNotEquals(at, player.position());
         player.setPos(0.5, -80, 0.5);
         world.tick(1);
         assertTrue(player.getY() > 60);

@@ -28,29 +28,29 @@ class GuideBookScreenTest {
     }
 
     private GuiGraphicsExtractor draw(int x, int y) {
-        var graphics = new GuiGraphicsExtractor();
-        screen.render(graphics, x, y, 0);
-        graphics.textStrings().forEach(t -> assertFalse(t.matches(".*[a-z]\\.[a-z].*"), t));
-        return graphics;
+        var g = new GuiGraphicsExtractor();
+        screen.render(g, x, y, 0);
+        g.textStrings().forEach(t -> assertFalse(t.matches(".*[a-z]\\.[a-z].*"), t));
+        return g;
     }
 
     private List<Integer> page() {
-        var text = String.join(" ", draw(0, 0).textStrings().stream().filter(x -> x.matches("(Page|Details) .*")).toList());
-        return Arrays.stream(text.replaceAll("\\D+", " ").trim().split(" ")).map(Integer::valueOf).toList();
+        var t = String.join(" ", draw(0, 0).textStrings().stream().filter(x -> x.matches("(Page|Details) .*")).toList());
+        return Arrays.stream(t.replaceAll("\\D+", " ").trim().split(" ")).map(Integer::valueOf).toList();
     }
 
-    private List<List<Integer>> walk(Runnable turn, int step) {
-        var visited = new ArrayList<>(List.of(page()));
+    private List<List<Integer>> walk(Runnable turn, int d) {
+        var l = new ArrayList<>(List.of(page()));
         for (int n = sounds(); ; n++) {
             turn.run();
             if (sounds() == n) {
-                return visited;
+                return l;
             }
-            var last = visited.get(visited.size() - 1);
-            var next = page();
-            assertTrue(last.get(0) - next.get(0) == 0 ? next.get(2) - last.get(2) == step : next.get(0) - last.get(0) == step
-                    && (next.size() == 2 || next.get(2) == 1) && (step < 0 || last.size() == 2 || last.get(2) - last.get(3) == 0));
-            visited.add(next);
+            var x = l.get(l.size() - 1);
+            var y = page();
+            assertTrue(x.get(0) - y.get(0) == 0 ? y.get(2) - x.get(2) == d : y.get(0) - x.get(0) == d
+                    && (y.size() == 2 || y.get(2) == 1) && (d < 0 || x.size() == 2 || x.get(2) - x.get(3) == 0));
+            l.add(y);
         }
     }
 
@@ -58,12 +58,12 @@ class GuideBookScreenTest {
         return mc.getSoundManager().played.size();
     }
 
-    private boolean click(int x, int button) {
-        return screen.mouseClicked(new MouseButtonEvent(x, 215, new MouseButtonInfo(button, 0)), false);
+    private boolean click(int x, int b) {
+        return screen.mouseClicked(new MouseButtonEvent(x, 215, new MouseButtonInfo(b, 0)), false);
     }
 
-    private boolean press(int keyCode) {
-        return screen.keyPressed(new KeyEvent(keyCode, 0, 0));
+    private boolean press(int k) {
+        return screen.keyPressed(new KeyEvent(k, 0, 0));
     }
 
     @Test
@@ -72,9 +72,9 @@ class GuideBookScreenTest {
         var pages = book.get(DataComponents.WRITTEN_BOOK_CONTENT).pages();
         assertEquals(27, pages.size());
         pages.forEach(p -> assertFalse(p.raw().getString().startsWith("book.")));
-        var serverPlayer = mc.getServerPlayer();
-        serverPlayer.setItemInHand(HAND, book.copy());
-        assertEquals(InteractionResult.SUCCESS, serverPlayer.gameMode.useItem(serverPlayer, serverPlayer.level(), book, HAND));
+        var sp = mc.getServerPlayer();
+        sp.setItemInHand(HAND, book.copy());
+        assertEquals(InteractionResult.SUCCESS, sp.gameMode.useItem(sp, sp.level(), book, HAND));
         mc.player.setItemInHand(HAND, new ItemStack(Items.STICK));
         mc.useItem(HAND);
         assertNull(mc.screen);
@@ -90,33 +90,33 @@ class GuideBookScreenTest {
         assertFalse(click(130, 0));
         assertFalse(click(290, 1));
         assertEquals(0, sounds());
-        var forward = walk(() -> screen.mouseScrolled(0, 0, 0, -1), 1);
+        var f = walk(() -> screen.mouseScrolled(0, 0, 0, -1), 1);
         assertEquals(List.of(33, 33), page().subList(0, 2));
-        assertTrue(forward.size() > 33);
+        assertTrue(f.size() > 33);
         walk(() -> press(GLFW_KEY_P), -1);
-        assertEquals(forward.get(0), page());
-        int played = sounds();
+        assertEquals(f.get(0), page());
+        int n = sounds();
         press(GLFW_KEY_N);
         assertTrue(click(130, 0));
-        assertEquals(forward.get(0), page());
+        assertEquals(f.get(0), page());
         press(GLFW_KEY_O);
         press(GLFW_KEY_O);
         assertTrue(click(290, 0));
-        assertEquals(forward.get(3), page());
+        assertEquals(f.get(3), page());
         screen.mouseScrolled(0, 0, 0, 1);
-        assertEquals(forward.get(0), page());
-        assertEquals(played + 6, sounds());
+        assertEquals(f.get(0), page());
+        assertEquals(n + 6, sounds());
     }
 
     @Test
     void drawsTooltipCyclesRecipesNoBackground() throws Exception {
         mc.setScreen(screen);
-        var graphics = draw(0, 0);
-        assertTrue(graphics.fills.stream().noneMatch(f -> f.colorTop() == 0xC0101010));
-        assertTrue(graphics.tooltips.isEmpty());
-        var icon = graphics.items.stream().filter(i -> i.stack().is(ModItems.GUIDE_BOOK)).findFirst().get();
-        graphics = draw(icon.x() + 8, icon.y() + 8);
-        assertEquals(List.of("Guia del Destino", "by Piedras del Destino"), graphics.tooltips.get(0).strings());
+        var g = draw(0, 0);
+        assertTrue(g.fills.stream().noneMatch(f -> f.colorTop() == 0xC0101010));
+        assertTrue(g.tooltips.isEmpty());
+        var it = g.items.stream().filter(i -> i.stack().is(ModItems.GUIDE_BOOK)).findFirst().get();
+        g = draw(it.x() + 8, it.y() + 8);
+        assertEquals(List.of("Guia del Destino", "by Piedras del Destino"), g.tooltips.get(0).strings());
         while (page().get(0) < 17) {
             screen.mouseScrolled(0, 0, 0, -1);
         }

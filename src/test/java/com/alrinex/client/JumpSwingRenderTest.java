@@ -39,8 +39,8 @@ class JumpSwingRenderTest {
         world.player.setOnGround(false);
     }
 
-    void jumpKey(boolean down) {
-        mc.options.keyJump.setDown(down);
+    void jumpKey(boolean d) {
+        mc.options.keyJump.setDown(d);
         mc.tick();
     }
 
@@ -62,10 +62,6 @@ class JumpSwingRenderTest {
         return press();
     }
 
-    long sounds() {
-        return world.level().sounds.stream().filter(s -> s.sound() == ModSounds.DOUBLE_JUMP.value()).count();
-    }
-
     @Test
     void astraliaAirJump() {
         start(ModItems.set(DestinyMaterial.ASTRALIA).armorPieces());
@@ -77,9 +73,9 @@ class JumpSwingRenderTest {
         assertEquals(-1, player.getDeltaMovement().y);
         jumpKey(false);
         jumpKey(true);
-        var motion = player.getDeltaMovement();
-        assertArrayEquals(new double[] {-0.15, 0.62, 0, 0, 0}, new double[] {motion.x, motion.y, motion.z, player.fallDistance, world.player.fallDistance}, 1e-6);
-        assertEquals(1, sounds());
+        var v = player.getDeltaMovement();
+        assertArrayEquals(new double[] {-0.15, 0.62, 0, 0, 0}, new double[] {v.x, v.y, v.z, player.fallDistance, world.player.fallDistance}, 1e-6);
+        assertEquals(1, world.sounds(ModSounds.DOUBLE_JUMP.value()));
         assertEquals(1, world.particles(ParticleTypes.END_ROD));
         assertTrue(world.hasAdvancement("habilidad_astralia_armadura"));
         assertFalse(press());
@@ -111,15 +107,15 @@ class JumpSwingRenderTest {
         world.player.setItemSlot(EquipmentSlot.HEAD, ItemStack.EMPTY);
         assertTrue(jump());
         assertEquals(3, world.player.fallDistance);
-        assertEquals(1, sounds());
+        assertEquals(1, world.sounds(ModSounds.DOUBLE_JUMP.value()));
         player.setItemSlot(EquipmentSlot.HEAD, ItemStack.EMPTY);
         assertFalse(jump());
     }
 
-    void swing(Item item, boolean critical) {
+    void swing(Item item, boolean crit) {
         for (int i = 0; i < 9; i++) mc.tick();
         player.setItemSlot(EquipmentSlot.MAINHAND, new ItemStack(item));
-        player.setOnGround(!critical);
+        player.setOnGround(!crit);
         player.fallDistance = 2;
         player.swing(InteractionHand.MAIN_HAND);
         mc.tick();
@@ -134,15 +130,15 @@ class JumpSwingRenderTest {
     }
 
     void pose(Matrix4f want, HumanoidArm arm) throws Exception {
-        var poseStack = new PoseStack();
-        new FirstPersonHandsAndItemsRenderer().swingArm(1 / 6F, poseStack, 1, arm);
-        var vanilla = new Matrix4f(poseStack.pose()).invert();
-        handler.invoke(new FirstPersonSwingMixin() {}, 1 / 6F, poseStack, 1, arm, null);
-        assertArrayEquals(want.get(new float[16]), vanilla.mul(poseStack.pose()).get(new float[16]), 1e-4F);
+        var ps = new PoseStack();
+        new FirstPersonHandsAndItemsRenderer().swingArm(1 / 6F, ps, 1, arm);
+        var m = new Matrix4f(ps.pose()).invert();
+        handler.invoke(new FirstPersonSwingMixin() {}, 1 / 6F, ps, 1, arm, null);
+        assertArrayEquals(want.get(new float[16]), m.mul(ps.pose()).get(new float[16]), 1e-4F);
     }
 
-    static float radians(double degrees) {
-        return (float) Math.toRadians(degrees);
+    static float radians(double d) {
+        return (float) Math.toRadians(d);
     }
 
     @Test
@@ -169,21 +165,21 @@ class JumpSwingRenderTest {
         pose(wide, RIGHT);
     }
 
-    String drawn(SubmitNodeCollector collector) {
-        var submission = collector.submissions.remove(0);
-        var texture = submission.texture().getPath();
-        assertNotNull(getClass().getResource("/assets/alrinex/" + texture));
-        return submission.renderType().name() + " " + texture + submission.drawnParts();
+    String drawn(SubmitNodeCollector c) {
+        var s = c.submissions.remove(0);
+        var t = s.texture().getPath();
+        assertNotNull(getClass().getResource("/assets/alrinex/" + t));
+        return s.renderType().name() + " " + t + s.drawnParts();
     }
 
     void armor(String id, List<Item> pieces) {
         world.wear(pieces);
-        var collector = new SubmitNodeCollector();
-        HumanoidArmorLayer.forPlayer(mc.getEntityModels()).submit(new PoseStack(), collector, 0, world.player, new HumanoidRenderState());
-        String prefix = "armor_cutout_no_cull textures/entity/equipment/humanoid", file = "/" + id + ".png[";
-        assertEquals(prefix + file + "body, right_arm, left_arm]" + prefix + "_leggings" + file + "body, right_leg, left_leg]"
-                + prefix + file + "right_leg, left_leg]" + prefix + file + "head, head/hat]",
-                drawn(collector) + drawn(collector) + drawn(collector) + drawn(collector));
+        var c = new SubmitNodeCollector();
+        HumanoidArmorLayer.forPlayer(mc.getEntityModels()).submit(new PoseStack(), c, 0, world.player, new HumanoidRenderState());
+        String t = "armor_cutout_no_cull textures/entity/equipment/humanoid", q = "/" + id + ".png[";
+        assertEquals(t + q + "body, right_arm, left_arm]" + t + "_leggings" + q + "body, right_leg, left_leg]"
+                + t + q + "right_leg, left_leg]" + t + q + "head, head/hat]",
+                drawn(c) + drawn(c) + drawn(c) + drawn(c));
     }
 
     @Test
@@ -193,13 +189,13 @@ class JumpSwingRenderTest {
         armor("coloso_igneo", FusionItems.armor(FusionArmor.COLOSO_IGNEO));
 
         var shield = new ItemStack(ModItems.set(DestinyMaterial.AZULEDRA).shield());
-        var enchantments = new ItemEnchantments.Mutable(ItemEnchantments.EMPTY);
-        enchantments.set(Enchantments.holder(Enchantments.UNBREAKING), 1);
+        var e = new ItemEnchantments.Mutable(ItemEnchantments.EMPTY);
+        e.set(Enchantments.holder(Enchantments.UNBREAKING), 1);
         for (var type : List.of("entity_cutout", "entity_solid_glint")) {
-            var collector = new SubmitNodeCollector();
-            mc.getItemModels().submit(shield, new PoseStack(), collector, 0, 0);
-            assertEquals(type + " textures/entity/shield/azuledra_shield.png", drawn(collector).split("\\[")[0]);
-            shield.set(DataComponents.ENCHANTMENTS, enchantments.toImmutable());
+            var c = new SubmitNodeCollector();
+            mc.getItemModels().submit(shield, new PoseStack(), c, 0, 0);
+            assertEquals(type + " textures/entity/shield/azuledra_shield.png", drawn(c).split("\\[")[0]);
+            shield.set(DataComponents.ENCHANTMENTS, e.toImmutable());
         }
     }
 }

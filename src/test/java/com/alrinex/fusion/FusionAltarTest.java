@@ -32,56 +32,58 @@ class FusionAltarTest {
         return assertInstanceOf(FusionMenu.class, world.player.containerMenu);
     }
 
-    static void enchant(ItemStack stack, int sharpness, int unbreaking) {
-        var enchantments = new ItemEnchantments.Mutable(ItemEnchantments.EMPTY);
-        enchantments.set(holder(SHARPNESS), sharpness);
-        enchantments.set(holder(UNBREAKING), unbreaking);
-        stack.set(DataComponents.ENCHANTMENTS, enchantments.toImmutable());
+    static void enchant(ItemStack s, int sharp, int unb) {
+        var e = new ItemEnchantments.Mutable(ItemEnchantments.EMPTY);
+        e.set(holder(SHARPNESS), sharp);
+        e.set(holder(UNBREAKING), unb);
+        s.set(DataComponents.ENCHANTMENTS, e.toImmutable());
     }
 
     @Test
     void altarOpensMenuAndScreenWhileItStands() {
-        var minecraft = new Minecraft(world.server);
-        minecraft.joinLocalPlayer(world.player.getName().getString());
-        var menu = open();
-        assertInstanceOf(FusionAltarScreen.class, minecraft.screen).render(new GuiGraphicsExtractor(), 0, 0, 0);
-        assertTrue(menu.stillValid(world.player));
+        var mc = new Minecraft(world.server);
+        mc.joinLocalPlayer(world.player.getName().getString());
+        var m = open();
+        var g = new GuiGraphicsExtractor();
+        assertInstanceOf(FusionAltarScreen.class, mc.screen).render(g, 0, 0, 0);
+        assertNotNull(getClass().getResource("/assets/alrinex/" + g.blits.get(0).texture().getPath()));
+        assertTrue(m.stillValid(world.player));
         world.level().removeBlock(ALTAR, false);
-        assertFalse(menu.stillValid(world.player));
+        assertFalse(m.stillValid(world.player));
     }
 
     @Test
     void fusingWeaponAndArmorThroughMenuClicks() {
         var player = world.player;
-        var menu = open();
-        Item[] items = {set(UMBRALITA).sword(), set(PIRITA_SOLAR).sword(), Items.DIAMOND, set(RESONITA).mainItem(),
+        var m = open();
+        Item[] it = {set(UMBRALITA).sword(), set(PIRITA_SOLAR).sword(), Items.DIAMOND, set(RESONITA).mainItem(),
                 set(ASTRALIA).mainItem(), set(CELESTITA).armorPieces().get(0), set(CUARZO_ROSA).armorPieces().get(0)};
-        var inventory = player.getInventory();
-        for (int i = 0; i < 7; i++) inventory.setItem(i + 1, new ItemStack(items[i], i == 4 ? 2 : 1));
-        enchant(inventory.getItem(1), 5, 0);
-        enchant(inventory.getItem(2), 3, 2);
+        var inv = player.getInventory();
+        for (int i = 0; i < 7; i++) inv.setItem(i + 1, new ItemStack(it[i], i == 4 ? 2 : 1));
+        enchant(inv.getItem(1), 5, 0);
+        enchant(inv.getItem(2), 3, 2);
         // menu slot 31 + h is hotbar slot h; items shift-clicked out land in menu slots 4, 5, 6
         String seen = "";
         for (int c : new int[]{34, 32, 33, 35, 2, 36, 2, 6}) {
-            menu.clicked(c, 0, ClickType.QUICK_MOVE, player);
-            seen += menu.getSlot(3).getItem().isEmpty() ? "-" : "R";
+            m.clicked(c, 0, ClickType.QUICK_MOVE, player);
+            seen += m.getSlot(3).getItem().isEmpty() ? "-" : "R";
         }
         assertEquals("-----R-R", seen);
-        var result = menu.getSlot(3).getItem();
-        assertTrue(result.is(FusionItems.weapon(FusionWeapon.HOJA_DEL_ECLIPSE)));
-        var enchantments = result.get(DataComponents.ENCHANTMENTS);
-        assertEquals(52, enchantments.getLevel(holder(SHARPNESS)) * 10 + enchantments.getLevel(holder(UNBREAKING)));
+        var r = m.getSlot(3).getItem();
+        assertTrue(r.is(FusionItems.weapon(FusionWeapon.HOJA_DEL_ECLIPSE)));
+        var en = r.get(DataComponents.ENCHANTMENTS);
+        assertEquals(52, en.getLevel(holder(SHARPNESS)) * 10 + en.getLevel(holder(UNBREAKING)));
 
-        menu.clicked(3, 0, ClickType.PICKUP, player);
-        String counts = "";
-        for (int i = 0; i < 4; i++) counts += menu.getSlot(i).getItem().getCount();
-        assertEquals("0010", counts);
+        m.clicked(3, 0, ClickType.PICKUP, player);
+        String n = "";
+        for (int i = 0; i < 4; i++) n += m.getSlot(i).getItem().getCount();
+        assertEquals("0010", n);
         assertTrue(world.level().getEntities().stream().anyMatch(e -> e instanceof LightningBolt b && b.isVisualOnly()));
         assertTrue(world.particles(ParticleTypes.TOTEM_OF_UNDYING) > 0);
-        assertTrue(world.level().sounds.stream().anyMatch(x -> x.sound() == SoundEvents.TRIDENT_THUNDER.value()));
+        assertTrue(world.sounds(SoundEvents.TRIDENT_THUNDER.value()) > 0);
         assertTrue(world.hasAdvancement("primera_fusion"));
 
-        for (int c : new int[]{2, 38, 37, 5}) menu.clicked(c, 0, ClickType.QUICK_MOVE, player);
-        assertTrue(menu.getSlot(3).getItem().is(FusionItems.armor(FusionArmor.PRISMATICA).get(0)));
+        for (int c : new int[]{2, 38, 37, 5}) m.clicked(c, 0, ClickType.QUICK_MOVE, player);
+        assertTrue(m.getSlot(3).getItem().is(FusionItems.armor(FusionArmor.PRISMATICA).get(0)));
     }
 }

@@ -39,10 +39,6 @@ class PickaxeTest {
         return player.getDestroySpeed(b.defaultBlockState());
     }
 
-    long count(Object sound) {
-        return world.level().sounds.stream().filter(s -> s.sound() == sound).count();
-    }
-
     <T extends Entity> List<T> all(Class<T> type) {
         return world.level().getEntities().stream().filter(type::isInstance).map(type::cast).toList();
     }
@@ -79,29 +75,29 @@ class PickaxeTest {
     void resonitaScanner() {
         var level = world.level();
         assertEquals(PASS, use(hold(VOIDITA)));
-        var scanner = hold(RESONITA);
-        var center = player.blockPosition();
+        var s = hold(RESONITA);
+        var c = player.blockPosition();
         var ore = ore(RESONITA).defaultBlockState();
-        level.setBlock(center.offset(11, 0, 0), ore, 3);
-        assertEquals(SUCCESS, use(scanner));
-        assertEquals(1, count(RESONANCE_SCAN.value()));
+        level.setBlock(c.offset(11, 0, 0), ore, 3);
+        assertEquals(SUCCESS, use(s));
+        assertEquals(1, world.sounds(RESONANCE_SCAN.value()));
         assertEquals(1, world.particles(SONIC_BOOM));
         assertTrue(all(BlockDisplay.class).isEmpty());
         assertFalse(world.hasAdvancement("habilidad_resonita_pico"));
         world.tick(119);
-        use(scanner);
-        assertEquals(1, count(RESONANCE_SCAN.value()));
+        use(s);
+        assertEquals(1, world.sounds(RESONANCE_SCAN.value()));
         world.tick(1);
         for (int x = -4; x <= 4; x++) {
             for (int z = -4; z <= 4; z++) {
-                level.setBlock(center.offset(x, -1, z), ore, 3);
+                level.setBlock(c.offset(x, -1, z), ore, 3);
             }
         }
-        assertEquals(SUCCESS, use(scanner));
-        var displays = all(BlockDisplay.class);
-        assertEquals(64, displays.size());
-        for (var e : displays) {
-            double dx = e.getX() - center.getX(), dz = e.getZ() - center.getZ();
+        assertEquals(SUCCESS, use(s));
+        var d = all(BlockDisplay.class);
+        assertEquals(64, d.size());
+        for (var e : d) {
+            double dx = e.getX() - c.getX(), dz = e.getZ() - c.getZ();
             // the 12 of 81 ores 5+ off the column can't be among the 64 nearest
             assertTrue(e.hasGlowingTag() && e.getGlowColorOverride() == 0x2EF2E0 && e.getBlockState() == ore && dx * dx + dz * dz < 25);
         }
@@ -115,8 +111,8 @@ class PickaxeTest {
     @Test
     void breakFeedbackAndAdvancements() {
         var near = new BlockPos(0, 66, 2);
-        var azuledra = ModItems.set(AZULEDRA);
-        for (var i : List.of(azuledra.bow(), azuledra.shovel())) {
+        var t = ModItems.set(AZULEDRA);
+        for (var i : List.of(t.bow(), t.shovel())) {
             player.setItemInHand(MAIN_HAND, new ItemStack(i));
             mine(near, STONE);
         }
@@ -126,21 +122,21 @@ class PickaxeTest {
         mine(near, ore(PIRITA_SOLAR));
         assertEquals(1, world.particles(END_ROD));
         assertEquals(1, world.particles(WAX_OFF));
-        assertEquals(1, count(ORE_BREAK.value()));
+        assertEquals(1, world.sounds(ORE_BREAK.value()));
         assertTrue(all(ItemEntity.class).isEmpty());
         mine(near, ore(CELESTITA));
         assertEquals(1, all(ItemEntity.class).size());
-        Object[][] conditions = {{AZULEDRA, STONE, near}, {COBALTITA_INFERNAL, SOUL_SOIL, near},
+        Object[][] q = {{AZULEDRA, STONE, near}, {COBALTITA_INFERNAL, SOUL_SOIL, near},
             {ASTRALIA, END_STONE, near.offset(0, 0, 6)}, {CELESTITA, END_STONE, near.offset(0, 35, 0)},
             {MAGMATITA_VOID, OBSIDIAN, near}};
-        for (Object[] condition : conditions) {
-            var material = (DestinyMaterial) condition[0];
-            String advancement = "habilidad_" + material.id() + "_pico";
-            hold(material);
+        for (Object[] k : q) {
+            var m = (DestinyMaterial) k[0];
+            String a = "habilidad_" + m.id() + "_pico";
+            hold(m);
             mine(near, END_STONE);
-            assertFalse(world.hasAdvancement(advancement), advancement);
-            mine((BlockPos) condition[2], (Block) condition[1]);
-            assertTrue(world.hasAdvancement(advancement), advancement);
+            assertFalse(world.hasAdvancement(a), a);
+            mine((BlockPos) k[2], (Block) k[1]);
+            assertTrue(world.hasAdvancement(a), a);
         }
         player.setItemInHand(MAIN_HAND, ItemStack.EMPTY);
         assertFalse(world.hasAdvancement("habilidad_azuledra_armadura"));
@@ -149,35 +145,35 @@ class PickaxeTest {
         assertTrue(world.hasAdvancement("habilidad_azuledra_armadura"));
     }
 
-    BlockPos inPlane(BlockPos center, int[] look, int a, int b) {
-        return center.offset(look[2] * a + look[5] * b, look[3] * a + look[6] * b, look[4] * a + look[7] * b);
+    BlockPos inPlane(BlockPos c, int[] k, int a, int b) {
+        return c.offset(k[2] * a + k[5] * b, k[3] * a + k[6] * b, k[4] * a + k[7] * b);
     }
 
     @Test
     void voiditaMines3x3InTheFacedPlaneOnce() {
         // yaw, pitch, the square's two axes for that look
-        int[][] looks = {{0, 0, 1, 0, 0, 0, 1, 0}, {-90, 0, 0, 0, 1, 0, 1, 0}, {0, 90, 1, 0, 0, 0, 0, 1}};
+        int[][] q = {{0, 0, 1, 0, 0, 0, 1, 0}, {-90, 0, 0, 0, 1, 0, 1, 0}, {0, 90, 1, 0, 0, 0, 0, 1}};
         var level = world.level();
         hold(VOIDITA);
         assertFalse(world.hasAdvancement("habilidad_voidita_pico"));
-        for (int[] look : looks) {
-            player.setYRot(look[0]);
-            player.setXRot(look[1]);
-            var center = new BlockPos(look[0], 70, look[1]);
+        for (int[] k : q) {
+            player.setYRot(k[0]);
+            player.setXRot(k[1]);
+            var c = new BlockPos(k[0], 70, k[1]);
             for (int a = -2; a <= 2; a++) {
                 for (int b = -2; b <= 2; b++) {
                     var block = a * b == 1 ? DIRT : STONE;
-                    level.setBlock(inPlane(center, look, a, b), block.defaultBlockState(), 3);
+                    level.setBlock(inPlane(c, k, a, b), block.defaultBlockState(), 3);
                 }
             }
-            player.gameMode.destroyBlock(center);
-            var grid = new StringBuilder();
+            player.gameMode.destroyBlock(c);
+            var g = new StringBuilder();
             for (int b = -2; b <= 2; b++) {
                 for (int a = -2; a <= 2; a++) {
-                    grid.append(level.getBlockState(inPlane(center, look, a, b)).isAir() ? '.' : '#');
+                    g.append(level.getBlockState(inPlane(c, k, a, b)).isAir() ? '.' : '#');
                 }
             }
-            assertEquals("#####" + "##..#" + "#...#" + "#..##" + "#####", grid.toString());
+            assertEquals("#####" + "##..#" + "#...#" + "#..##" + "#####", g.toString());
         }
         assertTrue(world.hasAdvancement("habilidad_voidita_pico"));
     }

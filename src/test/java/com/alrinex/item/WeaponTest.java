@@ -15,7 +15,6 @@ import com.alrinex.registry.ModItems;
 import java.util.List;
 import net.minecraft.core.particles.DustParticleOptions;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
@@ -40,25 +39,21 @@ class WeaponTest {
     }
 
     // Health lost by target over the attack damage.
-    float hit(Item i, LivingEntity target) {
+    float hit(Item i, LivingEntity t) {
         player.getInventory().setSelectedItem(new ItemStack(i));
-        target.invulnerableTime = 0;
-        float health = target.getHealth();
-        player.attack(target);
+        t.invulnerableTime = 0;
+        float h = t.getHealth();
+        player.attack(t);
         damage = player.getAttributeValue(ATTACK_DAMAGE);
-        return (float) ((health - target.getHealth()) / damage);
+        return (float) ((h - t.getHealth()) / damage);
     }
 
-    void assertHit(double ratio, Item i, LivingEntity target) {
-        assertEquals(ratio, hit(i, target), 1e-4);
+    void assertHit(double r, Item i, LivingEntity t) {
+        assertEquals(r, hit(i, t), 1e-4);
     }
 
     boolean earned(DestinyMaterial m) {
         return world.hasAdvancement("habilidad_" + m.id() + "_arma");
-    }
-
-    boolean sound(SoundEvent event) {
-        return world.level().sounds.stream().anyMatch(s -> s.sound() == event);
     }
 
     void falling(boolean f) {
@@ -66,10 +61,10 @@ class WeaponTest {
         player.setOnGround(!f);
     }
 
-    void assertTrail(Item weapon, int color, LivingEntity target) {
+    void assertTrail(Item i, int c, LivingEntity t) {
         world.level().particles.clear();
-        hit(weapon, target);
-        var dust = new DustParticleOptions(color, 1.1f);
+        hit(i, t);
+        var dust = new DustParticleOptions(c, 1.1f);
         assertTrue(world.level().particles.stream().filter(q -> q.options().equals(dust))
                 .map(q -> List.of(q.x(), q.y(), q.z())).distinct().count() > 3);
     }
@@ -97,50 +92,50 @@ class WeaponTest {
 
     @Test
     void materialOnHitAbilities() {
-        var target = mob(ZOMBIE, 0, 2);
-        var zombie = mob(ZOMBIE, 2, 2);
+        var t = mob(ZOMBIE, 0, 2);
+        var z = mob(ZOMBIE, 2, 2);
         var pig = mob(PIG, -2, 2);
-        hit(sword(INFERNALITA), target);
-        assertTrue(target.isOnFire() && zombie.isOnFire() && zombie.getHealth() < 1000 && earned(INFERNALITA));
+        hit(sword(INFERNALITA), t);
+        assertTrue(t.isOnFire() && z.isOnFire() && z.getHealth() < 1000 && earned(INFERNALITA));
         assertTrue(pig.getHealth() == 1000 && player.getHealth() == 20);
         assertEquals(1, world.particles(new DustParticleOptions(INFERNALITA.color(), 1.3f)));
         assertTrue(world.level().particles.stream().anyMatch(q -> q.options() == FLAME && q.count() == 40)
-                && sound(SoundEvents.BLAZE_SHOOT));
-        hit(sword(CARMESITA), target);
-        hit(sword(BOREALITA_VACIO), target);
+                && world.sounds(SoundEvents.BLAZE_SHOOT) > 0);
+        hit(sword(CARMESITA), t);
+        hit(sword(BOREALITA_VACIO), t);
         assertFalse(earned(CARMESITA) || earned(BOREALITA_VACIO));
         player.setHealth(9);
-        target.setHealth(100);
-        hit(sword(CARMESITA), target);
-        hit(sword(BOREALITA_VACIO), target);
+        t.setHealth(100);
+        hit(sword(CARMESITA), t);
+        hit(sword(BOREALITA_VACIO), t);
         assertTrue(earned(CARMESITA) && earned(BOREALITA_VACIO) && world.particles(DAMAGE_INDICATOR) == 1);
     }
 
     @Test
     void fusionWeaponAbilities() {
-        var target = mob(ZOMBIE, 0, 2);
-        var zombie = mob(ZOMBIE, 1, 3);
+        var t = mob(ZOMBIE, 0, 2);
+        var z = mob(ZOMBIE, 1, 3);
         var behind = mob(ZOMBIE, 0, -2.5);
         var eclipse = FusionItems.weapon(HOJA_DEL_ECLIPSE);
-        hit(eclipse, target);
-        assertTrue(target.isOnFire() && target.hasEffect(BLINDNESS) && !player.hasEffect(INVISIBILITY));
+        hit(eclipse, t);
+        assertTrue(t.isOnFire() && t.hasEffect(BLINDNESS) && !player.hasEffect(INVISIBILITY));
         world.level().setDayTime(14000);
-        hit(eclipse, target);
-        assertTrue(target.hasEffect(WITHER) && player.hasEffect(INVISIBILITY));
+        hit(eclipse, t);
+        assertTrue(t.hasEffect(WITHER) && player.hasEffect(INVISIBILITY));
         falling(true);
-        hit(eclipse, target);
-        assertTrue(zombie.hasEffect(DARKNESS) && zombie.getHealth() < 1000 && player.getHealth() == 20);
+        hit(eclipse, t);
+        assertTrue(z.hasEffect(DARKNESS) && z.getHealth() < 1000 && player.getHealth() == 20);
         falling(false);
         world.tick(20);
-        float health = zombie.getHealth();
-        hit(FusionItems.weapon(MARTILLO_TECTONICO), target);
-        assertTrue(target.hasEffect(POISON) && zombie.hasEffect(SLOWNESS) && zombie.getHealth() < health);
+        float h = z.getHealth();
+        hit(FusionItems.weapon(MARTILLO_TECTONICO), t);
+        assertTrue(t.hasEffect(POISON) && z.hasEffect(SLOWNESS) && z.getHealth() < h);
         world.tick(20);
-        health = zombie.getHealth();
+        h = z.getHealth();
         player.setHealth(10);
-        hit(FusionItems.weapon(GUADANA_BOREAL), target);
+        hit(FusionItems.weapon(GUADANA_BOREAL), t);
         assertEquals(10 + damage * 0.6 * 0.15 + damage * 0.15, player.getHealth(), 1e-4);
-        assertTrue(zombie.getHealth() < health && behind.getHealth() == 1000);
+        assertTrue(z.getHealth() < h && behind.getHealth() == 1000);
     }
 
     @Test
@@ -158,47 +153,47 @@ class WeaponTest {
         falling(true);
         hit(sword(VOIDITA), pig);
         assertTrue(world.particles(new DustParticleOptions(VOIDITA.color(), 1.6f)) > 0
-                && world.particles(ENCHANTED_HIT) == 1 && sound(SoundEvents.PLAYER_ATTACK_CRIT));
+                && world.particles(ENCHANTED_HIT) == 1 && world.sounds(SoundEvents.PLAYER_ATTACK_CRIT) > 0);
     }
 
     @Test
     void cuarzoRosaLifestealOnMeleeHitsOnly() {
         var pig = mob(PIG, 0, 2);
         player.setHealth(10);
-        float health = 10 + 0.1f * hit(sword(CUARZO_ROSA), pig) * (float) damage;
-        assertEquals(health, player.getHealth(), 1e-4);
+        float h = 10 + 0.1f * hit(sword(CUARZO_ROSA), pig) * (float) damage;
+        assertEquals(h, player.getHealth(), 1e-4);
         assertTrue(earned(CUARZO_ROSA) && world.particles(HEART) == 1);
         pig.invulnerableTime = 0;
         pig.hurtServer(world.level(), world.level().damageSources().indirectMagic(pig, player), 5);
         hit(sword(JADEITITA), pig);
-        assertEquals(health, player.getHealth(), 1e-4);
+        assertEquals(h, player.getHealth(), 1e-4);
     }
 
     @Test
     void azuledraArmorBreakIsExtendedThenExpires() {
-        var zombie = mob(ZOMBIE, 0, 2);
-        zombie.getAttribute(ARMOR).setBaseValue(10);
-        hit(sword(AZULEDRA), zombie);
-        assertEquals(6, zombie.getArmorValue());
+        var z = mob(ZOMBIE, 0, 2);
+        z.getAttribute(ARMOR).setBaseValue(10);
+        hit(sword(AZULEDRA), z);
+        assertEquals(6, z.getArmorValue());
         world.tick(50);
-        hit(sword(AZULEDRA), zombie);
+        hit(sword(AZULEDRA), z);
         world.tick(50);
-        assertEquals(6, zombie.getArmorValue());
+        assertEquals(6, z.getArmorValue());
         world.tick(50);
-        assertEquals(10, zombie.getArmorValue());
+        assertEquals(10, z.getArmorValue());
     }
 
     @Test
     void heldDestinyWeaponGlowsNearTheHand() {
-        var glow = new DustParticleOptions(VOIDITA.color(), 0.6f);
+        var g = new DustParticleOptions(VOIDITA.color(), 0.6f);
         player.getInventory().setSelectedItem(new ItemStack(sword(VOIDITA)));
         world.tick(20);
-        assertEquals(2, world.particles(glow));
+        assertEquals(2, world.particles(g));
         player.gameMode.setSpectator(true);
         world.tick(20);
         player.gameMode.setSpectator(false);
         player.setHealth(0);
         world.tick(20);
-        assertEquals(2, world.particles(glow));
+        assertEquals(2, world.particles(g));
     }
 }

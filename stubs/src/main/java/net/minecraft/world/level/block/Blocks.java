@@ -18,12 +18,10 @@ public final class Blocks {
 	public static final Block SOUL_SAND = register("soul_sand", Properties.of().strength(0.5F));
 	public static final Block SOUL_SOIL = register("soul_soil", Properties.of().strength(0.5F));
 	public static final Block CRIMSON_NYLIUM = register("crimson_nylium", Properties.of().requiresCorrectToolForDrops().strength(0.4F));
-	public static final Block WARPED_NYLIUM = register("warped_nylium", Properties.of().requiresCorrectToolForDrops().strength(0.4F));
 	public static final Block BASALT = register("basalt", Properties.of().requiresCorrectToolForDrops().strength(1.25F));
 	public static final Block END_STONE = register("end_stone", Properties.of().requiresCorrectToolForDrops().strength(3.0F));
 	public static final Block OBSIDIAN = register("obsidian", Properties.of().requiresCorrectToolForDrops().strength(50.0F));
 	public static final Block CRYING_OBSIDIAN = register("crying_obsidian", Properties.of().requiresCorrectToolForDrops().strength(50.0F));
-	public static final Block BEDROCK = register("bedrock", Properties.of().strength(-1.0F));
 	public static final Block DIRT = register("dirt", Properties.of().strength(0.5F));
 	public static final Block WATER = register("water", Properties.of().noCollision().strength(100.0F));
 	public static final Block LAVA = register("lava", Properties.of().noCollision().strength(100.0F));
