@@ -1,6 +1,7 @@
 package com.alrinex;
 
 import com.alrinex.material.DestinyMaterial;
+import com.alrinex.registry.ModBlocks;
 import com.alrinex.registry.ModItems;
 
 import java.util.List;
@@ -16,6 +17,7 @@ import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.Block;
 
 /** A stand-in server started after the mod loaded, with one player online, as the game runs it. */
 public final class TestWorld {
@@ -44,6 +46,11 @@ public final class TestWorld {
 
     public void wear(DestinyMaterial material) {
         wear(ModItems.set(material).armorPieces());
+    }
+
+    /** The first ore block of a material. */
+    public static Block ore(DestinyMaterial material) {
+        return ModBlocks.ores(material).values().iterator().next();
     }
 
     public <T extends LivingEntity> T spawn(EntityType<T> type, double x, double y, double z) {

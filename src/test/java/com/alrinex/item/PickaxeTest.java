@@ -1,5 +1,6 @@
 package com.alrinex.item;
 
+import static com.alrinex.TestWorld.ore;
 import static com.alrinex.material.DestinyMaterial.*;
 import static com.alrinex.registry.ModSounds.*;
 import static net.minecraft.core.particles.ParticleTypes.*;
@@ -11,7 +12,6 @@ import static org.junit.jupiter.api.Assertions.*;
 import com.alrinex.TestWorld;
 import com.alrinex.ability.VisualEffects;
 import com.alrinex.material.DestinyMaterial;
-import com.alrinex.registry.ModBlocks;
 import com.alrinex.registry.ModItems;
 import java.util.List;
 import net.minecraft.core.BlockPos;
@@ -41,10 +41,6 @@ class PickaxeTest {
 
     <T extends Entity> List<T> all(Class<T> type) {
         return world.level().getEntities().stream().filter(type::isInstance).map(type::cast).toList();
-    }
-
-    Block ore(DestinyMaterial m) {
-        return ModBlocks.ores(m).values().iterator().next();
     }
 
     Object use(ItemStack s) {

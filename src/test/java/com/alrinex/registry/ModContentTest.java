@@ -1,5 +1,6 @@
 package com.alrinex.registry;
 
+import static com.alrinex.TestWorld.ore;
 import static com.alrinex.material.DestinyMaterial.*;
 import static net.minecraft.core.registries.BuiltInRegistries.*;
 import static net.minecraft.world.level.biome.Biomes.*;
@@ -134,10 +135,6 @@ class ModContentTest {
         var items = world.level().getEntitiesOfClass(ItemEntity.class, new AABB(spot));
         items.forEach(ItemEntity::discard);
         return !items.isEmpty();
-    }
-
-    private static Block ore(DestinyMaterial material) {
-        return ModBlocks.ores(material).values().iterator().next();
     }
 
     @Test
