@@ -262,7 +262,8 @@ public final class ArmorAbilities {
             BlockPos eye = BlockPos.containing(player.getEyePosition());
             if (level.getBlockState(eye).isAir() || level.getBlockState(eye).is(Blocks.LIGHT)) {
                 desired = eye;
-            } else if (level.getBlockState(player.blockPosition()).isAir()) {
+            } else if (level.getBlockState(player.blockPosition()).isAir()
+                    || level.getBlockState(player.blockPosition()).is(Blocks.LIGHT)) {
                 desired = player.blockPosition();
             }
         }

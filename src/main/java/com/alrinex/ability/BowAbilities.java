@@ -147,10 +147,10 @@ public final class BowAbilities {
             case BOREALITA_VACIO -> {
                 // Runs after damage, so the 25% check sees post-hit health. The hurt cooldown is
                 // cleared first; otherwise the bonus 8 damage would be swallowed by the arrow's
-                // own hit.
+                // own hit. The bonus comes from the shooter, not the arrow, so it lands only once.
                 if (target.isAlive() && target.getHealth() < target.getMaxHealth() * 0.25F && shooter != null) {
                     target.setInvulnerableTime(0);
-                    target.hurtServer(level, level.damageSources().indirectMagic(arrow, shooter), 8.0F);
+                    target.hurtServer(level, level.damageSources().indirectMagic(shooter, shooter), 8.0F);
                 }
             }
             case MAGMATITA_VOID -> {

@@ -122,6 +122,13 @@ class BowAbilitiesTest {
         // Borealita's arrow leaves a full-health zombie just above 25%, one at 18 below it.
         assertTrue(hit(BOREALITA_VACIO, 20).getHealth() > 5);
         assertFalse(hit(BOREALITA_VACIO, 18).isAlive());
+        // One with 40 max health is left near 9, below 25%: the bonus lands once, not until it dies.
+        t = zombieAt(0.5, 3);
+        t.getAttribute(Attributes.MAX_HEALTH).setBaseValue(40);
+        t.setHealth(24);
+        shoot(BOREALITA_VACIO);
+        world.tick(1);
+        assertTrue(t.isAlive() && t.getHealth() < 2);
     }
 
     @Test
