@@ -137,7 +137,7 @@ public final class AttackAnimations {
             }
             case VORTEX -> {
                 pose.rotateDegrees(Axis.YP, 360.0F * progress * side);
-                pose.rotateDegrees(Axis.ZP, 180.0F * progress * side);
+                pose.rotateDegrees(Axis.ZP, 360.0F * progress * side);
             }
             case CRESCENT -> pose.rotateDegrees(Axis.YP, -90.0F * strength * side);
             case QUAKE -> {
