@@ -6,9 +6,7 @@ import com.alrinex.registry.ModSounds;
 import net.minecraft.core.particles.DustParticleOptions;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.core.particles.ParticleTypes;
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.damagesource.DamageSource;
@@ -53,15 +51,14 @@ public class FusionWeaponItem extends Item {
         boolean critical = AttackEffects.isCritical(attacker);
 
         // Exhaustive switch over the enum; adding a constant without a case breaks compilation.
-        SimpleParticleType type = switch (this.weapon) {
+        ParticleOptions signature = switch (this.weapon) {
             case HOJA_DEL_ECLIPSE -> ParticleTypes.END_ROD;
             case MARTILLO_TECTONICO -> ParticleTypes.LAVA;
             case GUADANA_BOREAL -> ParticleTypes.REVERSE_PORTAL;
         };
-        ParticleOptions signature = type;
 
         AttackEffects.play(level, attacker, target, this.weapon.style(), this.weapon.color(), signature);
-        level.playSound(null, target.blockPosition(), (SoundEvent)ModSounds.hit(this.weapon.dimension()).value(), SoundSource.PLAYERS, 0.8F, 0.8F);
+        level.playSound(null, target.blockPosition(), ModSounds.hit(this.weapon.dimension()).value(), SoundSource.PLAYERS, 0.8F, 0.8F);
 
 
         // Each weapon adds its own ability after the shared effects and sound.

@@ -16,7 +16,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.tags.BlockTags;
@@ -110,7 +109,7 @@ public class DestinyPickaxeItem extends Item {
         found.sort(Comparator.comparingDouble(pos -> pos.distSqr(center)));
 
         // Pulso de resonancia en el jugador.
-        level.playSound(null, center, (SoundEvent) ModSounds.RESONANCE_SCAN.value(), SoundSource.PLAYERS, 1.2F, 1.0F);
+        level.playSound(null, center, ModSounds.RESONANCE_SCAN.value(), SoundSource.PLAYERS, 1.2F, 1.0F);
         level.playSound(null, center, SoundEvents.AMETHYST_BLOCK_RESONATE, SoundSource.PLAYERS, 1.0F, 0.6F);
         level.sendParticles(ParticleTypes.SONIC_BOOM, player.getX(), player.getY() + 1.0, player.getZ(), 1, 0.0, 0.0, 0.0, 0.0);
         for (int ring = 0; ring < 24; ring++) {
