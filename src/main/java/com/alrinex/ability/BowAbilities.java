@@ -170,7 +170,7 @@ public final class BowAbilities {
 
         // Advancements go only to player shooters, and only for arrows that carried a material.
         if (shooter instanceof ServerPlayer sp) {
-            ModAdvancements.grant(sp, "arquero_del_destino");
+            ModAdvancements.grant(sp, ModAdvancements.BOW_HIT);
             ModAdvancements.ability(sp, mat, ModAdvancements.Kind.BOW);
         }
     }

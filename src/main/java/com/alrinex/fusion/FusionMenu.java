@@ -89,7 +89,7 @@ public class FusionMenu extends ItemCombinerMenu {
         });
         if (player instanceof ServerPlayer serverPlayer) {
             // Granted on each fusion; any repeat handling is up to ModAdvancements.
-            ModAdvancements.grant(serverPlayer, "primera_fusion");
+            ModAdvancements.grant(serverPlayer, ModAdvancements.FIRST_FUSION);
         }
     }
 

@@ -154,6 +154,6 @@ public class FusionWeaponItem extends Item {
 
         // Adds a base of 15% attack even if no one else was hit, e.g. 1.5 at 10 attack.
         attacker.heal(healed + (float)attacker.getAttributeValue(Attributes.ATTACK_DAMAGE) * 0.15F);
-        level.sendParticles(new DustParticleOptions(12602879, 1.4F), attacker.getX(), attacker.getY() + 1.0, attacker.getZ(), 20, 1.5, 0.3, 1.5, 0.0);
+        level.sendParticles(new DustParticleOptions(0xC04DFF, 1.4F), attacker.getX(), attacker.getY() + 1.0, attacker.getZ(), 20, 1.5, 0.3, 1.5, 0.0);
     }
 }

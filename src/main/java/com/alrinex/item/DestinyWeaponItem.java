@@ -125,7 +125,7 @@ public class DestinyWeaponItem extends Item {
             case INFERNALITA -> igneousBurst(level, target, attacker);
             case MAGMATITA_VOID -> {
                 // Grados a radianes
-                double angle = attacker.getYRot() * 0.017453292f;
+                double angle = attacker.getYRot() * Mth.DEG_TO_RAD;
                 // Knockback direction follows the attacker's facing: sin and -cos of yaw give the
                 // horizontal direction away from the attacker.
                 target.knockback(1.6, Mth.sin(angle), -Mth.cos(angle),
