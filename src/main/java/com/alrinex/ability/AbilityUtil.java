@@ -1,5 +1,7 @@
 package com.alrinex.ability;
 
+import com.alrinex.fusion.FusionArmor;
+import com.alrinex.fusion.FusionItems;
 import com.alrinex.item.DestinyWeaponItem;
 import com.alrinex.material.DestinyMaterial;
 import com.alrinex.registry.ModItems;
@@ -59,11 +61,10 @@ public final class AbilityUtil {
     }
 
     /** Armadura de fusión completa (las 4 piezas del mismo set). */
-    public static com.alrinex.fusion.@Nullable FusionArmor fullFusionSet(LivingEntity entity) {
-        com.alrinex.fusion.FusionArmor found = null;
+    public static @Nullable FusionArmor fullFusionSet(LivingEntity entity) {
+        FusionArmor found = null;
         for (EquipmentSlot slot : ARMOR_SLOTS) {
-            var set = com.alrinex.fusion.FusionItems
-                    .armorSetOf(entity.getItemBySlot(slot).getItem());
+            var set = FusionItems.armorSetOf(entity.getItemBySlot(slot).getItem());
             // A slot holding no fusion piece gives a null set and ends the check at once.
             if (set == null || (found != null && found != set)) {
                 return null;
@@ -79,7 +80,7 @@ public final class AbilityUtil {
      */
     public static boolean canDoubleJump(LivingEntity entity) {
         return wearsFullSet(entity, DestinyMaterial.ASTRALIA)
-                || fullFusionSet(entity) == com.alrinex.fusion.FusionArmor.ASTRAL_DEL_VACIO;
+                || fullFusionSet(entity) == FusionArmor.ASTRAL_DEL_VACIO;
     }
 
     /** Arma de destino en la mano principal, si la hay. */

@@ -72,8 +72,8 @@ public final class BowAbilities {
         for (String tag : arrow.entityTags()) {
             if (tag.startsWith(TAG_PREFIX)) {
                 String id = tag.substring(TAG_PREFIX.length());
-                for (DestinyMaterial v : DestinyMaterial.values()) {
-                    if (v.id().equals(id)) return v;
+                for (DestinyMaterial material : DestinyMaterial.values()) {
+                    if (material.id().equals(id)) return material;
                 }
             }
         }

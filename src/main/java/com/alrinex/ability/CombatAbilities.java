@@ -68,14 +68,14 @@ public final class CombatAbilities {
     /**
      * Applies a timed armor reduction and schedules its removal.
      *
-     * @param extraArmor amount subtracted from the target's armor
+     * @param armorReduction amount subtracted from the target's armor
      * @param ticks      duration before the effect expires
      */
-    public static void breakArmor(LivingEntity target, double extraArmor, int ticks) {
+    public static void breakArmor(LivingEntity target, double armorReduction, int ticks) {
         AttributeInstance armor = target.getAttribute(Attributes.ARMOR);
         if (armor == null) return;
         AttributeModifier mod = new AttributeModifier(
-                AlriNex.id("azurite_armor_break"), -extraArmor, ADD);
+                AlriNex.id("azurite_armor_break"), -armorReduction, ADD);
         armor.addOrUpdateTransientModifier(mod);
         // Example: a break at tick 100 for 100 ticks expires at 200. A second break at tick 150
         // moves the expiry to 250. The first timer then fires at 200, sees 250 is still ahead, and

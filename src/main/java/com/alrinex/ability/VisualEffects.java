@@ -84,8 +84,8 @@ public final class VisualEffects {
     // --- equipment polish -------------------------------------------------
 
     private static void onEquipmentChange(
-            net.minecraft.world.entity.LivingEntity entity,
-            net.minecraft.world.entity.EquipmentSlot slot,
+            LivingEntity entity,
+            EquipmentSlot slot,
             ItemStack previous,
             ItemStack current) {
         if (!(entity instanceof ServerPlayer player)) {

@@ -100,9 +100,9 @@ public class AlriNexClient implements ClientModInitializer {
             var item = stack.getItem();
             // Fusion weapons and fusion armor return early, so they never get the per-material
             // lines below.
-            if (item instanceof FusionWeaponItem fwi) {
+            if (item instanceof FusionWeaponItem weaponItem) {
                 lines.add(Component.translatable("tooltip.alrinex.fusion").withStyle(ChatFormatting.LIGHT_PURPLE));
-                lines.add(Component.translatable("tooltip.alrinex." + fwi.weapon().id())
+                lines.add(Component.translatable("tooltip.alrinex." + weaponItem.weapon().id())
                         .withStyle(ChatFormatting.GOLD));
                 return;
             }

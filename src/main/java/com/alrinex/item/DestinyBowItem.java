@@ -41,9 +41,9 @@ public class DestinyBowItem extends BowItem {
     }
 
     @Override
-    protected void shootProjectile(LivingEntity shooter, Projectile projectileEntity, int index, float power, float uncertainty, float angle, @Nullable LivingEntity targetOverrride) {
+    protected void shootProjectile(LivingEntity shooter, Projectile projectileEntity, int index, float power, float uncertainty, float angle, @Nullable LivingEntity targetOverride) {
         boolean fast = this.material == DestinyMaterial.COBALTITA_INFERNAL;
         // The angle and any target override are passed through unchanged.
-        super.shootProjectile(shooter, projectileEntity, index, fast ? power * 1.4f : power, fast ? 0.0f : uncertainty, angle, targetOverrride); // Cobaltita: más potencia y sin imprecisión
+        super.shootProjectile(shooter, projectileEntity, index, fast ? power * 1.4f : power, fast ? 0.0f : uncertainty, angle, targetOverride); // Cobaltita: más potencia y sin imprecisión
     }
 }
