@@ -170,7 +170,7 @@ public class GuideBookScreen extends Screen {
     public boolean mouseClicked(MouseButtonEvent event, boolean doubleClick) {
         // Only the primary button turns pages. Other buttons and clicks outside the buttons go to
         // the base screen.
-        if (event.button() == 0) {
+        if (event.button() == GLFW.GLFW_MOUSE_BUTTON_LEFT) {
             if (overPrevious(event.x(), event.y())) {
                 previous();
                 return true;
