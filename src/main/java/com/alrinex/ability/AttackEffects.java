@@ -135,10 +135,10 @@ public final class AttackEffects {
                     double t = (double) i / (30 * dense);
                     // Three full turns, while the radius shrinks from 1.0 to 0.2.
                     double ang = t * Math.PI * 6;
-                    double rr = 1.0 - t * 0.8;
+                    double radius = 1.0 - t * 0.8;
                     // Height climbs from 0.5 below to 0.5 above the target's mid-body.
                     Vec3 p = target.position().add(0, target.getBbHeight() * 0.5 + (t - 0.5), 0)
-                            .add(Math.cos(ang) * rr, 0, Math.sin(ang) * rr);
+                            .add(Math.cos(ang) * radius, 0, Math.sin(ang) * radius);
                     level.sendParticles(dust, p.x, p.y, p.z, 1, 0, 0, 0, 0);
                 }
                 level.sendParticles(ParticleTypes.REVERSE_PORTAL, target.getX(), target.getY() + 1.0,
